@@ -1,0 +1,44 @@
+package com.galtedex.databasehelper;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
+/**
+ * Reads the disclaimer text from the asset database.
+ */
+public class DatabaseHelper_Disclaimer extends SQLiteAssetHelper {
+
+
+    public DatabaseHelper_Disclaimer(Context context) {
+        super(context, "medical62.s3db", null, 61);
+    }
+
+
+    public String Select_Detail() {
+
+        String disclaimertext="";
+        SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
+        Cursor cursor = sqLiteDatabase.rawQuery("select * from MST_Disclaimer", null);
+
+
+        // With several rows the last one wins; with none the result is "".
+        if(cursor.moveToFirst()){
+            do {
+                disclaimertext=""+cursor.getString(cursor.getColumnIndex("DisclaimerText"));
+            }while (cursor.moveToNext());
+        }
+
+        sqLiteDatabase.close();
+        return disclaimertext;
+    }
+
+
+
+    @Override
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.galtedex.design;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Empty activity with no layout or behaviour of its own.
+ */
+public class ActivityNewDetail extends AppCompatActivity {}
