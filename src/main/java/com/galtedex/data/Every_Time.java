@@ -5,7 +5,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
+import android.util.DisplayMetrics;
 
+import com.galtedex.R;
 import com.galtedex.util.Utility;
 
 import java.io.IOException;
@@ -18,8 +20,8 @@ import org.ksoap2.transport.HttpTransportSE;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
- * Sends usage details to a SOAP service. NAMESPACE, URL, METHOD_NAME, SOAP_ACTION and the screen
- * fields are not assigned here and must be set before the task runs.
+ * Sends usage details to a SOAP service. Insert_data sets NAMESPACE, URL, METHOD_NAME, SOAP_ACTION
+ * and the screen fields before it starts the task.
  */
 public class Every_Time {
     String NAMESPACE,URL;
@@ -30,6 +32,19 @@ public class Every_Time {
 
     public void Insert_data(Activity activity, String sfor, String sremarks)
     {
+        mactivity = activity;
+        sname = sfor;
+        sparameter = sremarks;
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        sheight = "" + metrics.heightPixels;
+        swidth = "" + metrics.widthPixels;
+        NAMESPACE = activity.getString(R.string.NAMESPACE);
+        URL = activity.getString(R.string.URL);
+        METHOD_NAME = activity.getString(R.string.METHOD_InsertUsage);
+        SOAP_ACTION = NAMESPACE + METHOD_NAME;
+        if (isOnline()) {
+            new DownloadWebPageTask().execute();
+        }
     }
     /**
      * Reports true once any network interface is connected, checking each in turn.

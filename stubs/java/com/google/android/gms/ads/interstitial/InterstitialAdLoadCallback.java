@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads InterstitialAdLoadCallback: the outcome of
+// InterstitialAd.load, both methods empty by default.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
