@@ -148,8 +148,8 @@ INSERT INTO INS_Cutoff VALUES
 CREATE TABLE MST_Round (RoundID INTEGER PRIMARY KEY, Round TEXT);
 INSERT INTO MST_Round VALUES (1, 'Round 1'), (2, 'Round 2'), (3, 'Round 3');
 
--- Round-wise closing for the last board (by MST_Board.Sequence) of college 1 (board 9), college 2 (board 12)
--- and college 12 (board 3); the last round matches INS_Cutoff.
+-- Round-wise closing for the last board (by MST_Board.Sequence) of college 1 (board 9), college 2 (board 12),
+-- colleges 3 and 5 (board 9, one round) and college 12 (board 3); the last round matches INS_Cutoff.
 CREATE TABLE INS_RoundwiseCutoff (RoundwiseCutoffID INTEGER PRIMARY KEY, CollegeID INTEGER, BoardID INTEGER, RoundID INTEGER,
   OPENClosing INTEGER, SEBCClosing INTEGER, SCClosing INTEGER, STClosing INTEGER, EBCClosing INTEGER);
 INSERT INTO INS_RoundwiseCutoff VALUES
@@ -158,6 +158,8 @@ INSERT INTO INS_RoundwiseCutoff VALUES
 (3, 1, 9, 3, 9500, 26000, 41000, 98000, 14000),
 (4, 2, 12, 1, 15800, 34100, 50200, 115000, 21000),
 (5, 2, 12, 2, 16400, 35200, 51500, 118000, 21600),
+(8, 3, 9, 1, 22500, 41000, 58000, -5, 28500),
+(9, 5, 9, 1, 79000, 112000, 151000, 99999, 94000),
 (6, 12, 3, 1, 28, 74, NULL, NULL, 45),
 (7, 12, 3, 2, 35, 88, NULL, NULL, 52);
 
