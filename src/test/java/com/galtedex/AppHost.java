@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -111,6 +112,79 @@ public class AppHost {
             }
         }
         return texts;
+    }
+
+    /**
+     * The title in the action bar, or the window title when there is none.
+     */
+    public static String title(Activity activity) {
+        return screenTexts(activity).get(0).substring("title: ".length());
+    }
+
+    /**
+     * The text of a text view of the activity.
+     */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The row the list's adapter makes for a position, as the list would show it.
+     */
+    public static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /**
+     * The non-empty texts of the visible text views of a list row.
+     */
+    public static List<String> rowTexts(ListView list, int position) {
+        return texts(row(list, position));
+    }
+
+    /**
+     * The non-empty texts of the visible text views in a view, whether it is attached or not.
+     */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        visibleTexts(view, texts);
+        return texts;
+    }
+
+    static void visibleTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            String text = ((TextView) view).getText().toString().trim();
+            if (!text.isEmpty()) {
+                texts.add(text);
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                visibleTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /**
+     * Taps a list row: the list hands the row view to its item click listener.
+     */
+    public static void clickRow(ListView list, int position) {
+        list.performItemClick(row(list, position), position, list.getAdapter().getItemId(position));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * The message of the dialog shown last, or null when no dialog is showing.
+     */
+    public static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        TextView message = dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 
     static void collect(View view, List<String> texts) {
