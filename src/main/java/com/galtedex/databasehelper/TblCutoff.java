@@ -134,7 +134,7 @@ public class TblCutoff extends DBHelper {
             if (quota == 1) {
                 strSQL += "   AND " + quotaname + " >= " + closingrank;
             } else if (quota == 2) {
-                strSQL += "   AND " + quotaname + " <= " + closingrank;
+                strSQL += "   AND (" + quotaname + " <= " + closingrank + " OR " + quotaname + " = 99999)";
             } else {
                 strSQL += "   AND " + quotaname + " >= " + closingrank;
             }
