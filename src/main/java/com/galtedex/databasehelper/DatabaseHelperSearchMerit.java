@@ -97,6 +97,7 @@ public class DatabaseHelperSearchMerit extends SQLiteAssetHelper {
                 meritDetail.setCategoryMeritNo("" + CategoryMeritNo);
 
             }
+            meritDetail.setMerit2018ID("" + cursor.getString(cursor.getColumnIndex("Merit2018ID")));
         }
         cursor.close();
         database.close();
