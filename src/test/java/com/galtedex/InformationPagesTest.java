@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -126,5 +127,24 @@ public class InformationPagesTest extends AppTest {
         assertEquals(List.of("Introduction / Agriculture Introduction", "Key Dates / Key Dates - Agriculture Admission",
                 "Registration / Agriculture Registration", "Admission / Agriculture Admission Process",
                 "Seat Matrix / Agriculture Seat Matrix", "Cutoff / Agriculture Cutoff"), tabPages(agriculture));
+    }
+
+    @Test
+    public void importantWebsitesListInOrderAndARowOpensTheBrowserChooser() {
+        Activity home = HomeTest.home(0);
+        home.findViewById(R.id.importantWebsite).performClick();
+        Activity websites = next(home);
+        ListView list = websites.findViewById(R.id.lvWebsite);
+        assertEquals("Important Websites", title(websites));
+        assertEquals(5, list.getAdapter().getCount());
+        assertEquals(List.of("Medical Admission Committee, Gujarat", "https://www.medadmission.example.gov.in"), rowTexts(list, 0));
+        assertEquals(List.of("Fee Regulatory Committee, Gujarat", "https://www.frc.example.gov.in"), rowTexts(list, 4));
+
+        row(list, 2).performClick();
+        Intent chooser = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent browse = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, browse.getAction());
+        assertEquals("https://neet.example.org", browse.getDataString());
     }
 }
