@@ -114,77 +114,85 @@ public class AppHost {
         return texts;
     }
 
-    /**
-     * The title in the action bar, or the window title when there is none.
-     */
+    /** The title in the action bar, or the window title when there is none. */
     public static String title(Activity activity) {
         return screenTexts(activity).get(0).substring("title: ".length());
     }
 
-    /**
-     * The text of a text view of the activity.
-     */
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    /** Taps the view with this id and opens the activity the tap started. */
+    public static Activity tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        return next(activity);
     }
 
-    /**
-     * The row the list's adapter makes for a position, as the list would show it.
-     */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The texts shown in the views with these ids, joined with " | ". */
+    public static String text(Activity activity, int... ids) {
+        List<String> texts = new ArrayList<>();
+        for (int id : ids) {
+            texts.add(activity.findViewById(id).isShown() ? text(activity.findViewById(id)) : "");
+        }
+        return join(" | ", texts);
+    }
+
+    /** The texts of the visible text views in a view, attached or not (a list row), joined with " | ". */
+    public static String text(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        } else if (view instanceof TextView) {
+            return ((TextView) view).getText().toString().trim();
+        }
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.add(text(((ViewGroup) view).getChildAt(i)));
+        }
+        return join(" | ", texts);
+    }
+
+    /** The text of each row of a list, or of each child of a table layout, joined with " / ". */
+    public static String rows(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        List<String> rows = new ArrayList<>();
+        int count = view instanceof ListView ? ((ListView) view).getAdapter().getCount() : ((ViewGroup) view).getChildCount();
+        for (int i = 0; i < count; i++) {
+            rows.add(view instanceof ListView ? rowText((ListView) view, i) : text(((ViewGroup) view).getChildAt(i)));
+        }
+        return join(" / ", rows);
+    }
+
+    static String join(String separator, List<String> texts) {
+        texts.removeIf(String::isEmpty);
+        return String.join(separator, texts);
+    }
+
+    /** The row the list's adapter makes for a position, as the list shows it. */
     public static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
     }
 
-    /**
-     * The non-empty texts of the visible text views of a list row.
-     */
-    public static List<String> rowTexts(ListView list, int position) {
-        return texts(row(list, position));
+    public static String rowText(ListView list, int position) {
+        return text(row(list, position));
     }
 
-    /**
-     * The non-empty texts of the visible text views in a view, whether it is attached or not.
-     */
-    public static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        visibleTexts(view, texts);
-        return texts;
-    }
-
-    static void visibleTexts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            String text = ((TextView) view).getText().toString().trim();
-            if (!text.isEmpty()) {
-                texts.add(text);
-            }
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                visibleTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
-    /**
-     * Taps a list row: the list hands the row view to its item click listener.
-     */
+    /** Taps a list row: the list hands the row view to its item click listener. */
     public static void clickRow(ListView list, int position) {
         list.performItemClick(row(list, position), position, list.getAdapter().getItemId(position));
         ShadowLooper.idleMainLooper();
     }
 
-    /**
-     * The message of the dialog shown last, or null when no dialog is showing.
-     */
+    /** The message of the dialog shown last, or null when none is showing. */
     public static String dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            return null;
-        }
-        TextView message = dialog.findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
+        return dialog == null || !dialog.isShowing() ? null : ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Taps a button (DialogInterface.BUTTON_POSITIVE, ...) of the alert shown last. */
+    public static void tapDialog(int button) {
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     static void collect(View view, List<String> texts) {

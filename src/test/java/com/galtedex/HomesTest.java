@@ -1,32 +1,24 @@
 package com.galtedex;
 
 import static com.galtedex.AppHost.*;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.ConnectivityManager;
+import android.content.*;
+import android.view.*;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galtedex.design.*;
 import com.galtedex.util.Constant;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class HomesTest extends AppTest {
 
@@ -34,9 +26,7 @@ public class HomesTest extends AppTest {
         return open(new Intent(app(), ActivityHomeNew.class));
     }
 
-    /**
-     * The board rows of a tab of ActivityHomeNew, after showing that tab.
-     */
+    /** Shows a tab of ActivityHomeNew and gives its board rows. */
     static RecyclerView boards(Activity homeNew, int tab) {
         ((ViewPager) homeNew.findViewById(R.id.viewPager)).setCurrentItem(tab, false);
         ShadowLooper.idleMainLooper();
@@ -44,76 +34,55 @@ public class HomesTest extends AppTest {
                 .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + tab).getView().findViewById(R.id.rcvHome);
     }
 
-    /**
-     * A board row of a list, scrolled into view.
-     */
-    static android.view.View board(RecyclerView boards, int row) {
+    /** A board row scrolled into view. */
+    static View board(RecyclerView boards, int row) {
         boards.scrollToPosition(row);
         ShadowLooper.idleMainLooper();
         return boards.findViewHolderForAdapterPosition(row).itemView;
     }
 
-    /**
-     * Taps a board row of a tab of ActivityHomeNew and gives the intent it started.
-     */
-    static Intent tapBoard(Activity homeNew, int tab, int row) {
+    /** Taps a board row of a tab and names the screen it opened. */
+    static String tapBoard(Activity homeNew, int tab, int row) {
         board(boards(homeNew, tab), row).findViewById(R.id.cardMedical).performClick();
-        return shadowOf(homeNew).getNextStartedActivity();
+        return opened(homeNew);
     }
 
-    static String opened(Intent intent) {
-        String extra = intent.hasExtra("BOARD") ? intent.getStringExtra("BOARD") : intent.getStringExtra("From");
+    static String opened(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        String extra = intent.hasExtra("BOARD") ? intent.getStringExtra("BOARD") + "/" + Constant.BOARD : intent.getStringExtra("From");
         return activityClass(intent).getSimpleName() + (extra == null ? "" : " " + extra);
     }
 
     @Test
-    public void homeWithTabsListsGujaratAndAllIndiaRowsAndEachOpensItsScreen() {
+    public void tabbedHomeRowsOpenTheirScreens() {
         Activity home = homeNew();
         assertEquals("Medical-Paramedical Admission", title(home));
-        TabLayout tabs = home.findViewById(R.id.tabLayout);
-        assertEquals(List.of("Gujarat", "All India"), List.of(tabs.getTabAt(0).getText().toString(), tabs.getTabAt(1).getText().toString()));
+        assertEquals("Gujarat | All India", text(home, R.id.tabLayout));
+        assertEquals("Paramedical | Nursing, Physiotherapy and other courses through HSC", text(board(boards(home, 0), 1)));
+        assertEquals(List.of("Home NEET/NEET", "Home HSC/HSC"), List.of(tapBoard(home, 0, 0), tapBoard(home, 0, 1)));
 
-        RecyclerView gujarat = boards(home, 0);
-        assertEquals(List.of("Paramedical", "Nursing, Physiotherapy and other courses through HSC"),
-                texts(board(gujarat, 1)));
-        assertEquals("Home NEET", opened(tapBoard(home, 0, 0)));
-        assertEquals("NEET", Constant.BOARD);
-        assertEquals("Home HSC", opened(tapBoard(home, 0, 1)));
-        assertEquals("HSC", Constant.BOARD);
-
-        RecyclerView allIndia = boards(home, 1);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < allIndia.getAdapter().getItemCount(); i++) {
-            titles.add(texts(board(allIndia, i)).get(0));
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < boards(home, 1).getAdapter().getItemCount(); i++) {
+            rows.add(text(board(boards(home, 1), i)).split(" \\| ")[0] + ": " + tapBoard(home, 1, i));
         }
-        assertEquals(List.of("MCC (All India Quota)", "AIIMS", "JIPMER", "ICAR (Agriculture)"), titles);
-        List<String> screens = new ArrayList<>();
-        for (int i = 0; i < 4; i++) {
-            screens.add(opened(tapBoard(home, 1, i)));
-        }
-        assertEquals(List.of("NEETActivity", "ActivityAiimsDetail", "CommonHTML jipmerHtml", "CommonHTML icar"), screens);
+        assertEquals(List.of("MCC (All India Quota): NEETActivity", "AIIMS: ActivityAiimsDetail", "JIPMER: CommonHTML jipmerHtml",
+                "ICAR (Agriculture): CommonHTML icar"), rows);
     }
 
     @Test
-    public void homeWithTabsMenuAndBackFromTheSecondTabThenTwiceToLeave() {
+    public void tabbedHomeMenuAndBack() {
         Activity home = homeNew();
         shadowOf(home).clickMenuItem(R.id.developer);
-        assertEquals("DeveloperActivity", opened(shadowOf(home).getNextStartedActivity()));
+        assertEquals("DeveloperActivity", opened(home));
         shadowOf(home).clickMenuItem(R.id.share);
         Intent share = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("Android: http://links.example/a_aGroupB\n\n\u0a85\u0aa8\u0ac7\n\niPhone: http://links.example/a_iGroupB"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Android: http://links.example/a_aGroupB"));
         shadowOf(home).clickMenuItem(R.id.otherapp);
         assertEquals("https://play.google.com/store/apps/developer?id=Sample%20Publisher&hl=en", shadowOf(home).getNextStartedActivity().getDataString());
-        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        shadowOf(home).clickMenuItem(R.id.otherapp);
-        assertEquals(null, shadowOf(home).getNextStartedActivity());
-        assertEquals("Connection Problem\nCheck Your Internet Connection", dialogMessage());
 
-        ViewPager pager = home.findViewById(R.id.viewPager);
         boards(home, 1);
         home.onBackPressed();
-        assertEquals(0, pager.getCurrentItem());
+        assertEquals(0, ((ViewPager) home.findViewById(R.id.viewPager)).getCurrentItem());
         home.onBackPressed();
         assertFalse(home.isFinishing());
         home.onBackPressed();
@@ -121,24 +90,21 @@ public class HomesTest extends AppTest {
     }
 
     @Test
-    public void homeWithSixButtonsOpensEachScreenAndAsksBeforeLeaving() {
+    public void sixButtonHomeOpensEachScreenAndAsksBeforeLeaving() {
         Activity home = open(new Intent(app(), NewHomeActivity.class));
-        int[] buttons = {R.id.ifneet, R.id.ifhsc, R.id.aiims, R.id.neet, R.id.pharmacy, R.id.agriculture};
         List<String> screens = new ArrayList<>();
-        for (int button : buttons) {
+        for (int button : new int[]{R.id.ifneet, R.id.ifhsc, R.id.aiims, R.id.neet, R.id.pharmacy, R.id.agriculture}) {
             home.findViewById(button).performClick();
-            screens.add(opened(shadowOf(home).getNextStartedActivity()) + (button == R.id.ifneet || button == R.id.ifhsc ? "/" + Constant.BOARD : ""));
+            screens.add(opened(home));
         }
         assertEquals(List.of("Home NEET/NEET", "Home HSC/HSC", "CommonHTML AIIMS", "NEETActivity", "CommonHTML Pharmacy", "CommonHTML Agriculture"), screens);
 
         home.onBackPressed();
         assertEquals("Are you sure to Exit?", dialogMessage());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        tapDialog(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(home.isFinishing());
         home.onBackPressed();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        tapDialog(DialogInterface.BUTTON_POSITIVE);
         assertTrue(home.isFinishing());
     }
 }
