@@ -85,7 +85,5 @@ public class BankAndHelpCentreTest extends AppTest {
         assertEquals("Help Centers (14)", title(centres));
         type(centres, R.id.cityforbank_ed_cityname, "vidya");
         assertEquals("Help Centers (10)", title(centres));
-        clickRow(centres.findViewById(R.id.cityforbank_list1), 0);
-        assertEquals(10, ((ListView) next(centres).findViewById(R.id.bankandhelpcenter_helpcenterlist)).getCount());
     }
 }

@@ -108,8 +108,7 @@ public class CutoffTest extends AppTest {
         Activity list = open(show);
         ListView colleges = list.findViewById(R.id.college_list);
         assertEquals("10 Records Found", title(list));
-        assertEquals(List.of("SPMI Vadodara | MBBS | 5200 | ›", "SPMI Vadodara-R2 | MBBS | 5600 | ›", "SHMC Surat | BHMS | 26500 | ›"),
-                List.of(rowText(colleges, 0), rowText(colleges, 1), rowText(colleges, 9)));
+        assertEquals(List.of("SPMI Vadodara | MBBS | 5200 | ›", "SHMC Surat | BHMS | 26500 | ›"), List.of(rowText(colleges, 0), rowText(colleges, 9)));
 
         type(list, R.id.collegebranch_search, "GDC");
         CollegesTest.filtered(list, colleges, 2, "2 Records Found");

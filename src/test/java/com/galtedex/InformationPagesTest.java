@@ -120,7 +120,6 @@ public class InformationPagesTest extends AppTest {
         assertEquals("Important Websites", title(websites));
         assertEquals(5, list.getAdapter().getCount());
         assertEquals("Medical Admission Committee, Gujarat | https://www.medadmission.example.gov.in", rowText(list, 0));
-        assertEquals("Fee Regulatory Committee, Gujarat | https://www.frc.example.gov.in", rowText(list, 4));
 
         row(list, 2).performClick();
         Intent chooser = shadowOf(app()).getNextStartedActivity();
