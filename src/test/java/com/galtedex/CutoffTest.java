@@ -137,7 +137,7 @@ public class CutoffTest extends AppTest {
         assertEquals(marks, picked(cutoff.select_CutOff(530, st, "All", 2, all)));
         assertEquals(marks, picked(cutoff.filter_college(530, st, "All", "", 2, all)));
         assertEquals("4 470, 4 462, 9 Vac.", picked(cutoff.filter_college(530, st, "All", "Vadodara", 2, all)));
-        assertEquals("7 176000, 9 242000", picked(cutoff.select_CutOff(100000, "INS_Cutoff.OPENClosing", "2", 3, "\"BDS\",\"BAMS\"")));
+        assertEquals("4 72000, 5 79000, 11 296000", picked(cutoff.select_CutOff(70000, "INS_Cutoff.OPENClosing", "2", 3, "\"MBBS\",\"BHMS\"")));
         Constant.BOARD = "HSC";
         assertEquals("14 2020, 18 2610, 15 3800, 12 5200, 17 9800, 16 10900, 13 12900, 14 14800, 18 19200",
                 picked(cutoff.select_CutOff(2000, "INS_Cutoff.SCClosing", "All", 1, "\"Nursing\",\"Physiotherapy\",\"Optometry\"")));
