@@ -5,23 +5,36 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galtedex.design.Disclaimer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import soapstub.SoapStubServer;
 
 /**
  * Runs the app in Robolectric as a phone would: the launcher activity from the manifest, then
@@ -135,5 +148,91 @@ public class AppHost {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    // Helpers of the web-service tests.
+
+    /**
+     * Opens the activity and waits until it no longer shows the progress dialog of its call to
+     * the web service.
+     */
+    public static Activity openLoaded(Intent intent) throws InterruptedException {
+        Activity activity = open(intent);
+        waitFor(() -> !loading(activity));
+        return activity;
+    }
+
+    /**
+     * True while a progress dialog made on this activity shows.
+     */
+    public static boolean loading(Activity activity) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (context != activity && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (context == activity && dialog instanceof ProgressDialog && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Clicks the view and runs what the click posted, as dialog buttons do.
+     */
+    public static void tap(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * The message of the alert on top, or null when no alert shows.
+     */
+    public static String alertMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /**
+     * Gives the device its Android id, as every phone has one. Android hands the app's
+     * Settings.System read of this moved key on to Settings.Secure; Robolectric's settings don't,
+     * so both hold it.
+     */
+    public static void deviceId(String id) {
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, id);
+        Settings.System.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, id);
+    }
+
+    /**
+     * Takes the device off every network, or puts it back on Wi-Fi.
+     */
+    public static void online(boolean online) {
+        ShadowConnectivityManager connectivity = shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE));
+        connectivity.setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    /**
+     * Opens Disclaimer as Splash1 does, waits for its version check to answer and taps the board
+     * row at the given position (0 NEET, 1 HSC).
+     */
+    public static Activity board(int row) throws InterruptedException {
+        return board(openLoaded(new Intent(app(), Disclaimer.class)), row);
+    }
+
+    public static Activity board(Activity disclaimer, int row) {
+        RecyclerView rows = disclaimer.findViewById(R.id.rcvHome);
+        rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.cardMedical).performClick();
+        return next(disclaimer);
+    }
+
+    /**
+     * Waits for the usage report of a screen with its parameter to reach the stand-in server.
+     */
+    public static void waitForReport(String screen, String parameter) throws InterruptedException {
+        waitFor(() -> SoapStubServer.data().usageReports().stream()
+                .anyMatch(r -> r.get("ScreenName").equals(screen) && r.get("Parameter").equals(parameter)));
     }
 }
