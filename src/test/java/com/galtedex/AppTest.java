@@ -27,6 +27,7 @@ public abstract class AppTest {
         SoapStubServer.data().reset();
         Constant.BOARD = "";
         Disclaimer.strWebforDashboard = "";
+        Disclaimer.AppVersionNo = 0;
         Home.imei = null;
         for (Class<?> singleton : new Class<?>[]{TblCutoff.class, TblTitle.class, TBLImportantWebsite.class, DataBaseHelperHTML.class}) {
             java.lang.reflect.Field instance = singleton.getDeclaredField("instance");
