@@ -29,6 +29,7 @@ public abstract class AppTest {
         Disclaimer.strWebforDashboard = "";
         Disclaimer.AppVersionNo = 0;
         Home.imei = null;
+        Thread.setDefaultUncaughtExceptionHandler(null);
         for (Class<?> singleton : new Class<?>[]{TblCutoff.class, TblTitle.class, TBLImportantWebsite.class, DataBaseHelperHTML.class}) {
             java.lang.reflect.Field instance = singleton.getDeclaredField("instance");
             instance.setAccessible(true);

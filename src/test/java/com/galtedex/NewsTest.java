@@ -1,0 +1,119 @@
+package com.galtedex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.galtedex.design.Latest_News;
+import com.galtedex.design.News_Detail;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
+
+import soapstub.SoapStubServer;
+import soapstub.StubData;
+
+public class NewsTest extends AppTest {
+
+    private TimeZone zone;
+
+    /**
+     * The phone is in Gujarat.
+     */
+    @Before
+    public void indianTime() {
+        zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+    }
+
+    @After
+    public void restoreTime() {
+        TimeZone.setDefault(zone);
+    }
+
+    static Activity news(Activity home) throws InterruptedException {
+        home.findViewById(R.id.news).performClick();
+        Activity news = AppHost.openLoaded(shadowOf(home).getNextStartedActivity());
+        assertEquals(Latest_News.class, news.getClass());
+        return news;
+    }
+
+    /**
+     * The date and title of each news row, without the rows' arrows.
+     */
+    static List<String> rows(Activity news) {
+        List<String> texts = new ArrayList<>();
+        AppHost.collect(news.findViewById(R.id.latestnews_list1), texts);
+        texts.removeIf(text -> text.equals("\u203a"));
+        return texts;
+    }
+
+    @Test
+    public void neetNewsShowsTheirDatesAndOpensALinkInTheBrowserAndNewsWithoutOneInNewsDetail() throws Exception {
+        Activity news = news(AppHost.board(0));
+        List<String> texts = AppHost.screenTexts(news);
+        assertEquals("title: Latest News", texts.get(0));
+        assertEquals(List.of("01-Dec-2024", "NEET provisional merit list published", "20-Nov-2024", "Document verification schedule announced",
+                "05-Nov-2024", "Fee structure for self-financed colleges"), rows(news));
+        AppHost.waitForReport("News", "");
+
+        ListView list = news.findViewById(R.id.latestnews_list1);
+        shadowOf(list).performItemClick(0);
+        Intent browser = shadowOf(news).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://news.example/neet/merit-list", browser.getDataString());
+
+        shadowOf(list).performItemClick(1);
+        Activity detail = AppHost.openLoaded(shadowOf(news).getNextStartedActivity());
+        assertEquals(News_Detail.class, detail.getClass());
+        texts = AppHost.screenTexts(detail);
+        assertTrue(texts.toString(), texts.contains("Document verification schedule announced"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("Document verification Verification runs from 2 to 6 December")));
+        AppHost.waitForReport("News Detail", "");
+    }
+
+    @Test
+    public void hscBoardGetsItsOwnNewsALinkReadingNullOpensNewsDetailAndNoNewsShowsTheEmptyMessage() throws Exception {
+        Activity home = AppHost.board(1);
+        Activity news = news(home);
+        List<String> texts = AppHost.screenTexts(news);
+        assertEquals(List.of("28-Nov-2024", "Paramedical round 1 allotment on 10 December", "15-Nov-2024", "Paramedical registration extended"),
+                rows(news));
+
+        shadowOf((ListView) news.findViewById(R.id.latestnews_list1)).performItemClick(0);
+        Activity detail = AppHost.openLoaded(shadowOf(news).getNextStartedActivity());
+        assertTrue(AppHost.screenTexts(detail).contains("Paramedical round 1 allotment on 10 December"));
+
+        withoutNews("GALTEDEX_HSC");
+        news = news(home);
+        assertEquals(View.GONE, news.findViewById(R.id.latestnews_list1).getVisibility());
+        assertTrue(AppHost.screenTexts(news).contains("No news available"));
+    }
+
+    /**
+     * Drops the stand-in's news of one application name, for this test only (each test reloads
+     * the data).
+     */
+    @SuppressWarnings("unchecked")
+    static void withoutNews(String applicationName) throws ReflectiveOperationException {
+        StubData data = SoapStubServer.data();
+        Field sections = StubData.class.getDeclaredField("sections");
+        sections.setAccessible(true);
+        synchronized (data) {
+            ((Map<String, List<Map<String, String>>>) sections.get(data)).get("News")
+                    .removeIf(news -> news.get("ApplicationName").equals(applicationName));
+        }
+    }
+}
