@@ -152,19 +152,13 @@ public class AppHost {
 
     // Helpers of the web-service tests.
 
-    /**
-     * Opens the activity and waits until it no longer shows the progress dialog of its call to
-     * the web service.
-     */
+    /** Opens the activity and waits for its call to the web service (its progress dialog) to end. */
     public static Activity openLoaded(Intent intent) throws InterruptedException {
         Activity activity = open(intent);
         waitFor(() -> !loading(activity));
         return activity;
     }
 
-    /**
-     * True while a progress dialog made on this activity shows.
-     */
     public static boolean loading(Activity activity) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             Context context = dialog.getContext();
@@ -178,17 +172,13 @@ public class AppHost {
         return false;
     }
 
-    /**
-     * Clicks the view and runs what the click posted, as dialog buttons do.
-     */
+    /** Clicks and runs what the click posted, as dialog buttons do. */
     public static void tap(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    /**
-     * The message of the alert on top, or null when no alert shows.
-     */
+    /** The message of the alert on top, or null. */
     public static String alertMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
@@ -196,41 +186,38 @@ public class AppHost {
     }
 
     /**
-     * Gives the device its Android id, as every phone has one. Android hands the app's
-     * Settings.System read of this moved key on to Settings.Secure; Robolectric's settings don't,
-     * so both hold it.
+     * Gives the device its Android id. Android hands the app's Settings.System read of this moved
+     * key on to Settings.Secure; Robolectric doesn't, so both hold it.
      */
     public static void deviceId(String id) {
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, id);
         Settings.System.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, id);
     }
 
-    /**
-     * Takes the device off every network, or puts it back on Wi-Fi.
-     */
+    /** Takes the device off every network, or puts it on Wi-Fi. */
     public static void online(boolean online) {
         ShadowConnectivityManager connectivity = shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE));
         connectivity.setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
-    /**
-     * Opens Disclaimer as Splash1 does, waits for its version check to answer and taps the board
-     * row at the given position (0 NEET, 1 HSC).
-     */
-    public static Activity board(int row) throws InterruptedException {
-        return board(openLoaded(new Intent(app(), Disclaimer.class)), row);
+    /** Opens Disclaimer as Splash1 does and waits for its version check. */
+    public static Activity disclaimer() throws InterruptedException {
+        return openLoaded(new Intent(app(), Disclaimer.class));
     }
 
+    /** Taps a board row of Disclaimer (0 NEET, 1 HSC) and opens Home. */
     public static Activity board(Activity disclaimer, int row) {
         RecyclerView rows = disclaimer.findViewById(R.id.rcvHome);
         rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.cardMedical).performClick();
         return next(disclaimer);
     }
 
-    /**
-     * Waits for the usage report of a screen with its parameter to reach the stand-in server.
-     */
+    public static Activity board(int row) throws InterruptedException {
+        return board(disclaimer(), row);
+    }
+
+    /** Waits for a screen's usage report with its parameter to reach the stand-in server. */
     public static void waitForReport(String screen, String parameter) throws InterruptedException {
         waitFor(() -> SoapStubServer.data().usageReports().stream()
                 .anyMatch(r -> r.get("ScreenName").equals(screen) && r.get("Parameter").equals(parameter)));

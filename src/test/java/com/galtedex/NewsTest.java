@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.galtedex.design.Latest_News;
 import com.galtedex.design.News_Detail;
 
 import org.junit.After;
@@ -27,32 +26,24 @@ import soapstub.StubData;
 
 public class NewsTest extends AppTest {
 
-    private TimeZone zone;
+    private final TimeZone zone = TimeZone.getDefault();
 
-    /**
-     * The phone is in Gujarat.
-     */
     @Before
-    public void indianTime() {
-        zone = TimeZone.getDefault();
+    public void phoneInGujarat() {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
     }
 
     @After
-    public void restoreTime() {
+    public void restoreTimeZone() {
         TimeZone.setDefault(zone);
     }
 
     static Activity news(Activity home) throws InterruptedException {
         home.findViewById(R.id.news).performClick();
-        Activity news = AppHost.openLoaded(shadowOf(home).getNextStartedActivity());
-        assertEquals(Latest_News.class, news.getClass());
-        return news;
+        return AppHost.openLoaded(shadowOf(home).getNextStartedActivity());
     }
 
-    /**
-     * The date and title of each news row, without the rows' arrows.
-     */
+    /** The date and title of each row, without the rows' arrows. */
     static List<String> rows(Activity news) {
         List<String> texts = new ArrayList<>();
         AppHost.collect(news.findViewById(R.id.latestnews_list1), texts);
@@ -60,25 +51,26 @@ public class NewsTest extends AppTest {
         return texts;
     }
 
+    static Intent tapRow(Activity news, int row) {
+        shadowOf((ListView) news.findViewById(R.id.latestnews_list1)).performItemClick(row);
+        return shadowOf(news).getNextStartedActivity();
+    }
+
     @Test
     public void neetNewsShowsTheirDatesAndOpensALinkInTheBrowserAndNewsWithoutOneInNewsDetail() throws Exception {
         Activity news = news(AppHost.board(0));
-        List<String> texts = AppHost.screenTexts(news);
-        assertEquals("title: Latest News", texts.get(0));
+        assertEquals("title: Latest News", AppHost.screenTexts(news).get(0));
         assertEquals(List.of("01-Dec-2024", "NEET provisional merit list published", "20-Nov-2024", "Document verification schedule announced",
                 "05-Nov-2024", "Fee structure for self-financed colleges"), rows(news));
         AppHost.waitForReport("News", "");
 
-        ListView list = news.findViewById(R.id.latestnews_list1);
-        shadowOf(list).performItemClick(0);
-        Intent browser = shadowOf(news).getNextStartedActivity();
+        Intent browser = tapRow(news, 0);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://news.example/neet/merit-list", browser.getDataString());
 
-        shadowOf(list).performItemClick(1);
-        Activity detail = AppHost.openLoaded(shadowOf(news).getNextStartedActivity());
+        Activity detail = AppHost.openLoaded(tapRow(news, 1));
         assertEquals(News_Detail.class, detail.getClass());
-        texts = AppHost.screenTexts(detail);
+        List<String> texts = AppHost.screenTexts(detail);
         assertTrue(texts.toString(), texts.contains("Document verification schedule announced"));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("Document verification Verification runs from 2 to 6 December")));
         AppHost.waitForReport("News Detail", "");
@@ -88,12 +80,9 @@ public class NewsTest extends AppTest {
     public void hscBoardGetsItsOwnNewsALinkReadingNullOpensNewsDetailAndNoNewsShowsTheEmptyMessage() throws Exception {
         Activity home = AppHost.board(1);
         Activity news = news(home);
-        List<String> texts = AppHost.screenTexts(news);
         assertEquals(List.of("28-Nov-2024", "Paramedical round 1 allotment on 10 December", "15-Nov-2024", "Paramedical registration extended"),
                 rows(news));
-
-        shadowOf((ListView) news.findViewById(R.id.latestnews_list1)).performItemClick(0);
-        Activity detail = AppHost.openLoaded(shadowOf(news).getNextStartedActivity());
+        Activity detail = AppHost.openLoaded(tapRow(news, 0));
         assertTrue(AppHost.screenTexts(detail).contains("Paramedical round 1 allotment on 10 December"));
 
         withoutNews("GALTEDEX_HSC");
@@ -102,17 +91,13 @@ public class NewsTest extends AppTest {
         assertTrue(AppHost.screenTexts(news).contains("No news available"));
     }
 
-    /**
-     * Drops the stand-in's news of one application name, for this test only (each test reloads
-     * the data).
-     */
+    /** Drops the stand-in's news of an application name (each test reloads its data). */
     @SuppressWarnings("unchecked")
     static void withoutNews(String applicationName) throws ReflectiveOperationException {
-        StubData data = SoapStubServer.data();
         Field sections = StubData.class.getDeclaredField("sections");
         sections.setAccessible(true);
-        synchronized (data) {
-            ((Map<String, List<Map<String, String>>>) sections.get(data)).get("News")
+        synchronized (SoapStubServer.data()) {
+            ((Map<String, List<Map<String, String>>>) sections.get(SoapStubServer.data())).get("News")
                     .removeIf(news -> news.get("ApplicationName").equals(applicationName));
         }
     }

@@ -15,19 +15,18 @@ import com.galtedex.design.News_Detail;
 
 import org.junit.Test;
 
+import java.util.List;
+
 import soapstub.SoapStubServer;
 
 public class OfflineTest extends AppTest {
 
-    static final String NETWORK_ALERT = "Connection Problem\nCheck Your Internet Connection";
-
-    /**
-     * Checks the network alert shows on the screen and its OK closes the screen or leaves it.
-     */
+    /** Checks the screen shows the network alert, and whether its OK closes the screen. */
     static void networkAlert(Activity screen, boolean okCloses) {
-        assertEquals(screen.getClass().getSimpleName(), NETWORK_ALERT, AppHost.alertMessage());
+        String name = screen.getClass().getSimpleName();
+        assertEquals(name, "Connection Problem\nCheck Your Internet Connection", AppHost.alertMessage());
         QaTest.tapAlertButton(AlertDialog.BUTTON_POSITIVE);
-        assertEquals(screen.getClass().getSimpleName(), okCloses, screen.isFinishing());
+        assertEquals(name, okCloses, screen.isFinishing());
     }
 
     @Test
@@ -36,7 +35,6 @@ public class OfflineTest extends AppTest {
         Activity home = AppHost.board(0);
         home.findViewById(R.id.news).performClick();
         networkAlert(AppHost.next(home), true);
-
         Activity qa = QaTest.qa();
         for (int list : new int[]{R.id.qa_btn_myq, R.id.qa_btn_recent, R.id.qa_btn_faq}) {
             qa.findViewById(list).performClick();
@@ -56,9 +54,8 @@ public class OfflineTest extends AppTest {
         Activity answer = AppHost.next(faq);
         assertEquals(Answer.class, answer.getClass());
         networkAlert(answer, true);
-
-        assertTrue(SoapStubServer.data().usageReports().stream().noneMatch(report -> report.get("ScreenName").equals("News Detail")
-                || report.get("ScreenName").equals("Answer")));
+        assertTrue(SoapStubServer.data().usageReports().stream()
+                .noneMatch(report -> List.of("News Detail", "Answer").contains(report.get("ScreenName"))));
     }
 
     @Test
@@ -66,20 +63,20 @@ public class OfflineTest extends AppTest {
         AppHost.deviceId(QaTest.DEVICE);
         Activity home = AppHost.board(0);
         Activity qa = QaTest.qa();
+        String[] user = {"Riya Patel", "91", "9876543210", "riya.patel@mail.example", "Surat"};
         AppHost.online(false);
         Activity registration = QaTest.registration(qa);
-        QaTest.register(registration, "Riya Patel", "91", "9876543210", "riya.patel@mail.example", "Surat");
+        QaTest.register(registration, user);
         networkAlert(registration, true);
         assertTrue(SoapStubServer.data().users().isEmpty());
 
         AppHost.online(true);
         registration = QaTest.registration(qa);
-        QaTest.register(registration, "Riya Patel", "91", "9876543210", "riya.patel@mail.example", "Surat");
+        QaTest.register(registration, user);
         AppHost.waitFor(registration::isFinishing);
         AppHost.online(false);
         Activity ask = QaTest.askQuestion(qa);
-        QaTest.fill(ask, R.id.askq_ed_que, "Is there a bond for MBBS in government colleges?");
-        ask.findViewById(R.id.askq_btn_ask).performClick();
+        QaTest.ask(ask, "Is there a bond for MBBS?");
         networkAlert(ask, true);
         assertTrue(SoapStubServer.data().askedQuestions().isEmpty());
 

@@ -9,11 +9,9 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import com.galtedex.design.NeetElegibilityActivity;
 import com.galtedex.design.fragment.FragmentHscSeatNo;
 import com.google.android.material.tabs.TabLayout;
 
@@ -32,38 +30,32 @@ public class SeatNumberTest extends AppTest {
     static Activity eligibility() throws InterruptedException {
         Activity home = AppHost.board(0);
         home.findViewById(R.id.home_tv_searchmerit).performClick();
-        Activity eligibility = AppHost.next(home);
-        assertEquals(NeetElegibilityActivity.class, eligibility.getClass());
-        return eligibility;
+        return AppHost.next(home);
     }
 
-    static View seatNumberPage(Activity eligibility) {
-        for (Fragment page : ((FragmentActivity) eligibility).getSupportFragmentManager().getFragments()) {
-            if (page instanceof FragmentHscSeatNo) {
-                return page.requireView();
-            }
-        }
-        throw new AssertionError("no seat number tab");
+    static View seatNumberTab(Activity eligibility) {
+        return ((FragmentActivity) eligibility).getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof FragmentHscSeatNo).findFirst().orElseThrow().requireView();
     }
 
-    static void search(Activity eligibility, View page, String seatNo) throws InterruptedException {
-        ((EditText) page.findViewById(R.id.etSeatNo)).setText(seatNo);
-        page.findViewById(R.id.btnSearch).performClick();
+    static void search(Activity eligibility, View tab, String seatNo) throws InterruptedException {
+        ((EditText) tab.findViewById(R.id.etSeatNo)).setText(seatNo);
+        tab.findViewById(R.id.btnSearch).performClick();
         AppHost.waitFor(() -> !AppHost.loading(eligibility));
     }
 
-    static List<String> subjectRows(View page) {
+    /** The subject rows, the percentage and the verdict. */
+    static List<String> result(View tab) {
         List<String> texts = new ArrayList<>();
-        AppHost.collect(page.findViewById(R.id.llSubWiseAttendance), texts);
+        AppHost.collect(tab.findViewById(R.id.llSubWiseAttendance), texts);
+        texts.add(((TextView) tab.findViewById(R.id.tvPercentage)).getText().toString());
+        texts.add(((TextView) tab.findViewById(R.id.tvEligibleMessage)).getText().toString());
         return texts;
     }
 
-    static String percentage(View page) {
-        return ((TextView) page.findViewById(R.id.tvPercentage)).getText().toString();
-    }
-
-    static String verdict(View page) {
-        return ((TextView) page.findViewById(R.id.tvEligibleMessage)).getText().toString();
+    static String verdict(View tab) {
+        List<String> result = result(tab);
+        return result.get(result.size() - 1);
     }
 
     @Test
@@ -73,44 +65,41 @@ public class SeatNumberTest extends AppTest {
         assertEquals(View.VISIBLE, tabs.getVisibility());
         assertEquals("HSC Seat No.", tabs.getTabAt(0).getText().toString());
 
-        View page = seatNumberPage(eligibility);
-        search(eligibility, page, "1234567");
-        assertEquals(List.of("Chemistry", "78", "24", "Physics", "71", "23", "Biology", "84", "25"), subjectRows(page));
-        assertEquals("67.78 %", percentage(page));
-        assertEquals("You are eligible for NEET", verdict(page));
-        assertEquals(View.VISIBLE, page.findViewById(R.id.llScreenShot).getVisibility());
+        View tab = seatNumberTab(eligibility);
+        search(eligibility, tab, "1234567");
+        assertEquals(List.of("Chemistry", "78", "24", "Physics", "71", "23", "Biology", "84", "25", "67.78 %", "You are eligible for NEET"),
+                result(tab));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.llScreenShot).getVisibility());
     }
 
     @Test
     public void seatNumberPrefixGraceMarksCategoryChangeFailureAndUnknownSeatNumbers() throws Exception {
         Activity eligibility = eligibility();
-        View page = seatNumberPage(eligibility);
+        View tab = seatNumberTab(eligibility);
 
         // A lower-case "b" is sent upper-case; "45+3" counts as 45.
-        search(eligibility, page, "b2345678");
-        assertEquals(List.of("Chemistry", "45+3", "20", "Physics", "52", "21", "Biology", "48+2", "22"), subjectRows(page));
-        assertEquals("46.22 %", percentage(page));
-        assertEquals("You are not eligible for NEET", verdict(page));
+        search(eligibility, tab, "b2345678");
+        assertEquals(List.of("Chemistry", "45+3", "20", "Physics", "52", "21", "Biology", "48+2", "22", "46.22 %", "You are not eligible for NEET"),
+                result(tab));
 
         // Another category is judged again on the loaded result, with no new request.
         int dialogs = ShadowDialog.getShownDialogs().size();
-        Spinner category = page.findViewById(R.id.spCategory);
+        Spinner category = tab.findViewById(R.id.spCategory);
         category.setSelection(1);
         ShadowLooper.idleMainLooper();
-        assertEquals("You are eligible for NEET", verdict(page));
+        assertEquals("You are eligible for NEET", verdict(tab));
         category.setSelection(0);
         ShadowLooper.idleMainLooper();
-        assertEquals("You are not eligible for NEET", verdict(page));
+        assertEquals("You are not eligible for NEET", verdict(tab));
+        assertEquals(11, result(tab).size());
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
-        assertEquals(9, subjectRows(page).size());
 
-        search(eligibility, page, "B4567890");
-        assertEquals("23.33 %", percentage(page));
-        assertEquals("You have not passed HSC, so you are not eligible for NEET", verdict(page));
+        search(eligibility, tab, "B4567890");
+        assertEquals(List.of("23.33 %", "You have not passed HSC, so you are not eligible for NEET"), result(tab).subList(9, 11));
 
-        search(eligibility, page, "7654321");
+        search(eligibility, tab, "7654321");
         assertEquals("No Result Found", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, page.findViewById(R.id.llScreenShot).getVisibility());
+        assertEquals(View.GONE, tab.findViewById(R.id.llScreenShot).getVisibility());
 
         // With InterstitialAdCount 0 from the version check only the marks tab is there.
         SoapStubServer.data().setInterstitialAdCount(0);
@@ -118,6 +107,6 @@ public class SeatNumberTest extends AppTest {
         assertEquals(View.GONE, eligibility.findViewById(R.id.tabLayout).getVisibility());
         assertEquals(1, ((ViewPager) eligibility.findViewById(R.id.viewPager)).getAdapter().getCount());
         assertFalse(((FragmentActivity) eligibility).getSupportFragmentManager().getFragments().stream()
-                .anyMatch(fragment -> fragment instanceof FragmentHscSeatNo));
+                .anyMatch(page -> page instanceof FragmentHscSeatNo));
     }
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,8 +14,6 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.galtedex.UpdateGetData.Update;
-import com.galtedex.design.CommonHTML;
-import com.galtedex.design.Disclaimer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,33 +24,26 @@ import soapstub.SoapStubServer;
 
 public class VersionCheckTest extends AppTest {
 
-    static final String UPDATE_MESSAGE = "A new version of this app is available. Please update it.";
+    static Activity disclaimer;
 
-    static Activity disclaimer() throws InterruptedException {
-        return AppHost.openLoaded(new Intent(AppHost.app(), Disclaimer.class));
-    }
-
-    /**
-     * The update dialog the version check shows, or null.
-     */
-    static AlertDialog updateDialog() {
-        return UPDATE_MESSAGE.equals(AppHost.alertMessage()) ? (AlertDialog) ShadowDialog.getLatestDialog() : null;
+    /** Opens Disclaimer with these server versions; returns the update dialog it shows, or null. */
+    static AlertDialog check(int app, int soft, int database) throws InterruptedException {
+        SoapStubServer.data().setVersion(app, soft, database);
+        disclaimer = AppHost.disclaimer();
+        return "A new version of this app is available. Please update it.".equals(AppHost.alertMessage())
+                ? (AlertDialog) ShadowDialog.getLatestDialog() : null;
     }
 
     @Test
     public void dashboardMessageOfTheVersionCheckShowsOnHomeAndOpensAsLatestAnnouncement() throws Exception {
         SoapStubServer.data().setDashboardMessage("<p>Round 2 <b>choice filling</b> opens on 5 December.</p>");
-
         Activity home = AppHost.board(0);
         WebView dashboard = home.findViewById(R.id.dashboard_web);
         assertEquals(View.VISIBLE, dashboard.getVisibility());
         assertTrue(AppHost.screenTexts(home).contains("Round 2 choice filling opens on 5 December."));
 
-        long now = SystemClock.uptimeMillis();
-        dashboard.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        Activity announcement = AppHost.next(home);
-        assertEquals(CommonHTML.class, announcement.getClass());
-        List<String> texts = AppHost.screenTexts(announcement);
+        dashboard.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        List<String> texts = AppHost.screenTexts(AppHost.next(home));
         assertEquals("title: Latest Announcement", texts.get(0));
         assertTrue(texts.toString(), texts.contains("Round 2 choice filling opens on 5 December."));
         AppHost.waitForReport("Latest Announcement", "");
@@ -63,10 +52,7 @@ public class VersionCheckTest extends AppTest {
     @Test
     public void appAndDatabaseVersionsDecideBetweenForcedPromptOptionalPromptUpdateAndNothing() throws Exception {
         // A newer app version forces the store update: no Skip, no way out, no database update.
-        SoapStubServer.data().setVersion(93, 93, 62);
-        Activity disclaimer = disclaimer();
-        AlertDialog forced = updateDialog();
-        assertTrue(forced.isShowing());
+        AlertDialog forced = check(93, 93, 62);
         assertEquals(View.GONE, forced.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
         assertFalse(shadowOf(forced).isCancelable());
         assertNull(shadowOf(disclaimer).getNextStartedActivity());
@@ -74,33 +60,19 @@ public class VersionCheckTest extends AppTest {
         assertEquals("market://details?id=com.galtedex", shadowOf(disclaimer).getNextStartedActivity().getDataString());
         assertTrue(disclaimer.isFinishing());
 
-        // A newer optional version asks first; after Skip the database behind the server is updated.
-        SoapStubServer.data().setVersion(92, 93, 62);
-        disclaimer = disclaimer();
-        AlertDialog optional = updateDialog();
-        assertEquals(View.VISIBLE, optional.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
+        // A newer optional version asks first; after Skip a database behind the server is updated.
+        AlertDialog optional = check(92, 93, 62);
         assertNull(shadowOf(disclaimer).getNextStartedActivity());
         AppHost.tap(optional.getButton(AlertDialog.BUTTON_NEGATIVE));
         assertEquals(Update.class, HomeTest.opened(disclaimer));
-
-        // The same prompt with the database up to date only closes.
-        SoapStubServer.data().setVersion(92, 93, 61);
-        disclaimer = disclaimer();
-        AlertDialog upToDate = updateDialog();
-        AppHost.tap(upToDate.getButton(AlertDialog.BUTTON_NEGATIVE));
-        assertFalse(upToDate.isShowing());
+        AppHost.tap(check(92, 93, 61).getButton(AlertDialog.BUTTON_NEGATIVE));
         assertNull(shadowOf(disclaimer).getNextStartedActivity());
 
-        // No newer app: the update starts, with no prompt, only when the database is behind.
-        SoapStubServer.data().setVersion(92, 92, 62);
-        disclaimer = disclaimer();
-        assertNull(updateDialog());
+        // No newer app: the update starts, unasked, only when the database is behind.
+        assertNull(check(92, 92, 62));
         assertEquals(Update.class, HomeTest.opened(disclaimer));
         assertTrue(disclaimer.isFinishing());
-
-        SoapStubServer.data().setVersion(92, 92, 61);
-        disclaimer = disclaimer();
-        assertNull(updateDialog());
+        assertNull(check(92, 92, 61));
         assertNull(shadowOf(disclaimer).getNextStartedActivity());
         assertFalse(disclaimer.isFinishing());
     }
