@@ -77,7 +77,7 @@ public class SeatNumberTest extends AppTest {
         Activity eligibility = eligibility();
         View tab = seatNumberTab(eligibility);
 
-        // A lower-case "b" is sent upper-case; "45+3" counts as 45.
+        // A seat number starting with "b" gets no second "B"; "45+3" counts as 45.
         search(eligibility, tab, "b2345678");
         assertEquals(List.of("Chemistry", "45+3", "20", "Physics", "52", "21", "Biology", "48+2", "22", "46.22 %", "You are not eligible for NEET"),
                 result(tab));
