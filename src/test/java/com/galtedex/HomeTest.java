@@ -12,7 +12,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtedex.design.*;
 
@@ -25,10 +24,7 @@ public class HomeTest extends AppTest {
      * Opens Disclaimer as Splash1 does and taps the board row at the given position.
      */
     static Activity home(int row) {
-        Activity disclaimer = AppHost.open(new Intent(AppHost.app(), Disclaimer.class));
-        RecyclerView rows = disclaimer.findViewById(R.id.rcvHome);
-        rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.cardMedical).performClick();
-        return AppHost.next(disclaimer);
+        return AppHost.board(AppHost.open(new Intent(AppHost.app(), Disclaimer.class)), row);
     }
 
     static Class<?> opened(Activity from) {

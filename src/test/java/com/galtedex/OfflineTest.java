@@ -24,7 +24,7 @@ public class OfflineTest extends AppTest {
     /** Checks the screen shows the network alert, and whether its OK closes the screen. */
     static void networkAlert(Activity screen, boolean okCloses) {
         String name = screen.getClass().getSimpleName();
-        assertEquals(name, "Connection Problem\nCheck Your Internet Connection", AppHost.alertMessage());
+        assertEquals(name, "Connection Problem\nCheck Your Internet Connection", AppHost.dialogMessage());
         QaTest.tapAlertButton(AlertDialog.BUTTON_POSITIVE);
         assertEquals(name, okCloses, screen.isFinishing());
     }

@@ -50,7 +50,7 @@ public class QaTest extends AppTest {
     /** Opens Ask_Que on a device with no registration and takes its alert to Registration. */
     static Activity registration(Activity qa) {
         Activity ask = askQuestion(qa);
-        assertEquals("For Q&A Registration is compulsory", AppHost.alertMessage());
+        assertEquals("For Q&A Registration is compulsory", AppHost.dialogMessage());
         tapAlertButton(AlertDialog.BUTTON_POSITIVE);
         assertTrue(ask.isFinishing());
         return AppHost.next(ask);
@@ -105,9 +105,9 @@ public class QaTest extends AppTest {
                 values(SoapStubServer.data().users().get(0), "IMEI", "Name", "MobileNo", "Email", "City", "AppName"));
 
         Activity ask = askQuestion(qa);
-        assertNull(AppHost.alertMessage());
+        assertNull(AppHost.dialogMessage());
         ask(ask, "Is there a bond for MBBS?");
-        assertEquals("Are you sure to ask this question?", AppHost.alertMessage());
+        assertEquals("Are you sure to ask this question?", AppHost.dialogMessage());
         tapAlertButton(AlertDialog.BUTTON_POSITIVE);
         AppHost.waitFor(ask::isFinishing);
         assertEquals("Thank You..", ShadowToast.getTextOfLatestToast());
@@ -173,10 +173,10 @@ public class QaTest extends AppTest {
 
         Activity ask = askQuestion(qa);
         ask(ask, "Fee");
-        assertEquals("Are you sure to ask this question?", AppHost.alertMessage());
+        assertEquals("Are you sure to ask this question?", AppHost.dialogMessage());
         tapAlertButton(AlertDialog.BUTTON_NEGATIVE);
         ask(ask, "Fe");
-        assertNull(AppHost.alertMessage());
+        assertNull(AppHost.dialogMessage());
         assertFalse(ask.isFinishing());
         assertTrue(SoapStubServer.data().askedQuestions().isEmpty());
     }
@@ -187,7 +187,7 @@ public class QaTest extends AppTest {
         AppHost.board(0);
         Activity qa = qa();
         assertTrue(questions(list(qa, R.id.qa_btn_myq)).isEmpty());
-        assertEquals("You not asked any question.", AppHost.alertMessage());
+        assertEquals("You not asked any question.", AppHost.dialogMessage());
 
         List<String> texts = AppHost.screenTexts(answer(list(qa, R.id.qa_btn_recent), 0));
         assertTrue(texts.toString(), texts.containsAll(List.of("Q. When will round 2 start?", "A.")));

@@ -30,7 +30,7 @@ public class VersionCheckTest extends AppTest {
     static AlertDialog check(int app, int soft, int database) throws InterruptedException {
         SoapStubServer.data().setVersion(app, soft, database);
         disclaimer = AppHost.disclaimer();
-        return "A new version of this app is available. Please update it.".equals(AppHost.alertMessage())
+        return "A new version of this app is available. Please update it.".equals(AppHost.dialogMessage())
                 ? (AlertDialog) ShadowDialog.getLatestDialog() : null;
     }
 
