@@ -23,6 +23,7 @@ public class AswdcEdittextRegular extends TextInputLayout {
 
     public AswdcEdittextRegular(Context context, AttributeSet attrs) {
         super(context, attrs,R.style.Widget_MaterialComponents_TextInputLayout_OutlinedBox);
+        setBoxBackgroundMode(BOX_BACKGROUND_OUTLINE);
         init();
     }
 

@@ -31,6 +31,7 @@ public class LibraryTest extends AppTest {
         Activity screen = open(new Intent(app(), FeedBackActivity.class));
         AswdcEdittextRegular field = new AswdcEdittextRegular(screen, Robolectric.buildAttributeSet().build());
         ((ViewGroup) screen.findViewById(android.R.id.content)).addView(field);
+        assertEquals(AswdcEdittextRegular.BOX_BACKGROUND_OUTLINE, field.getBoxBackgroundMode());
         EditText edit = field.getEditText();
         edit.requestFocus();
         edit.setText("Ahmedabad");
