@@ -149,7 +149,8 @@ CREATE TABLE MST_Round (RoundID INTEGER PRIMARY KEY, Round TEXT);
 INSERT INTO MST_Round VALUES (1, 'Round 1'), (2, 'Round 2'), (3, 'Round 3');
 
 -- Round-wise closing for the last board (by MST_Board.Sequence) of college 1 (board 9), college 2 (board 12),
--- colleges 3 and 5 (board 9, one round) and college 12 (board 3); the last round matches INS_Cutoff.
+-- colleges 3 and 5 (board 9, one round) and college 12 (board 3), and for college 1's first board (4); the
+-- last round matches INS_Cutoff.
 CREATE TABLE INS_RoundwiseCutoff (RoundwiseCutoffID INTEGER PRIMARY KEY, CollegeID INTEGER, BoardID INTEGER, RoundID INTEGER,
   OPENClosing INTEGER, SEBCClosing INTEGER, SCClosing INTEGER, STClosing INTEGER, EBCClosing INTEGER);
 INSERT INTO INS_RoundwiseCutoff VALUES
@@ -161,7 +162,9 @@ INSERT INTO INS_RoundwiseCutoff VALUES
 (8, 3, 9, 1, 22500, 41000, 58000, -5, 28500),
 (9, 5, 9, 1, 79000, 112000, 151000, 99999, 94000),
 (6, 12, 3, 1, 28, 74, NULL, NULL, 45),
-(7, 12, 3, 2, 35, 88, NULL, NULL, 52);
+(7, 12, 3, 2, 35, 88, NULL, NULL, 52),
+(10, 1, 4, 1, 780, 2050, 3450, 9400, 1180),
+(11, 1, 4, 2, 850, 2150, 3600, 9800, 1250);
 
 CREATE TABLE INS_Intake (IntakeID INTEGER PRIMARY KEY, CollegeID INTEGER, BranchID INTEGER, Intake INTEGER);
 
@@ -230,7 +233,8 @@ INSERT INTO MST_HTML VALUES
 (22, 'agricultureRegistration', '<h3>Agriculture Registration</h3><p>Register online and submit documents at a help centre.</p>'),
 (23, 'agricultureAdmission', '<h3>Agriculture Admission Process</h3><p>Seats are allotted on merit in online rounds.</p>'),
 (24, 'agricultureSeatMatrix', '<h3>Agriculture Seat Matrix</h3><p>College-wise seats of agriculture courses.</p>'),
-(25, 'agricultureCutoff', '<h3>Agriculture Cutoff</h3><p>Last year closing merit of agriculture courses.</p>');
+(25, 'agricultureCutoff', '<h3>Agriculture Cutoff</h3><p>Last year closing merit of agriculture courses.</p>'),
+(26, 'scholarship_NEET', '<h3>Scholarship Schemes - NEET Medical Courses</h3><p>Students of MBBS, BDS, BAMS and BHMS may apply for state and central scholarships after admission.</p>');
 
 CREATE TABLE MST_Website (WebsiteID INTEGER PRIMARY KEY, WebsiteTitle TEXT, WebsiteUrl TEXT, Sequence INTEGER);
 INSERT INTO MST_Website VALUES

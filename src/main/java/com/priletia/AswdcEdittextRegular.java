@@ -2,6 +2,7 @@ package com.priletia;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.ContextThemeWrapper;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -16,13 +17,13 @@ public class AswdcEdittextRegular extends TextInputLayout {
 
     public AswdcEdittextRegular(Context context) {
         // The one-argument constructor does not apply the outlined style that the XML constructor
-        // passes.
+        // gives through its theme overlay.
         super(context);
         init();
     }
 
     public AswdcEdittextRegular(Context context, AttributeSet attrs) {
-        super(context, attrs,R.style.Widget_MaterialComponents_TextInputLayout_OutlinedBox);
+        super(new ContextThemeWrapper(context, R.style.AswdcOutlinedBox), attrs, R.attr.textInputStyle);
         setBoxBackgroundMode(BOX_BACKGROUND_OUTLINE);
         init();
     }

@@ -31,11 +31,16 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import soapstub.SoapStubServer;
+import soapstub.StubData;
 
 /**
  * Runs the app in Robolectric as a phone would: the launcher activity from the manifest, then
@@ -221,7 +226,7 @@ public class AppHost {
         } else if (view instanceof WebView) {
             ShadowWebView.LoadDataWithBaseURL withBase = shadowOf((WebView) view).getLastLoadDataWithBaseURL();
             ShadowWebView.LoadData data = shadowOf((WebView) view).getLastLoadData();
-            String html = withBase != null ? withBase.data : data != null ? data.data : null;
+            String html = withBase != null ? withBase.data : data != null ? dataUrl(data.data) : null;
             String text = html == null ? "" : html.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
             if (!text.isEmpty()) {
                 texts.add(text);
@@ -233,7 +238,25 @@ public class AppHost {
         }
     }
 
+    /**
+     * What a WebView shows of text given to loadData without base64: it reads it as a data URL,
+     * which ends at a '#' and has each %XX decoded.
+     */
+    static String dataUrl(String text) {
+        text = text.contains("#") ? text.substring(0, text.indexOf('#')) : text;
+        return Pattern.compile("%([0-9A-Fa-f]{2})").matcher(text)
+                .replaceAll(escape -> Matcher.quoteReplacement("" + (char) Integer.parseInt(escape.group(1), 16)));
+    }
+
     // Helpers of the web-service tests.
+
+    /** The stand-in's rows of a data section, to change for one test (each test reloads its data). */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, String>> served(String section) throws ReflectiveOperationException {
+        Field sections = StubData.class.getDeclaredField("sections");
+        sections.setAccessible(true);
+        return ((Map<String, List<Map<String, String>>>) sections.get(SoapStubServer.data())).get(section);
+    }
 
     /** Opens the activity and waits for its call to the web service (its progress dialog) to end. */
     public static Activity openLoaded(Intent intent) throws InterruptedException {

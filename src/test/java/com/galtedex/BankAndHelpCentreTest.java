@@ -9,6 +9,7 @@ import android.content.*;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.*;
 
+import com.galtedex.databasehelper.DatabaseHelpercityforbank;
 import com.galtedex.databasehelper.DatabaseHelperforbankbranch;
 
 import org.junit.Test;
@@ -67,6 +68,17 @@ public class BankAndHelpCentreTest extends AppTest {
         assertNull(shadowOf(centres).getNextStartedActivity());
         clickRow(list, 0);
         assertEquals(1, next(centres).getIntent().getIntExtra("CollegeID", 0));
+    }
+
+    @Test
+    public void aLookupRepeatedOnOneHelperGivesTheSameRows() {
+        DatabaseHelperforbankbranch banks = new DatabaseHelperforbankbranch(app());
+        assertEquals(2, banks.select_Bank("Surat", "NEET").size());
+        assertEquals(2, banks.select_Bank("Surat", "NEET").size());
+        DatabaseHelpercityforbank cities = new DatabaseHelpercityforbank(app());
+        String query = "select distinct City as city from BankBranch";
+        assertEquals(6, cities.select_City(query).size());
+        assertEquals(6, cities.select_City(query).size());
     }
 
     @Test

@@ -27,6 +27,11 @@ public class CollegesTest extends AppTest {
         return text((View) detail.findViewById(R.id.collage_details_intake_aiq).getParent());
     }
 
+    /** A board's row of a college's closing table. */
+    static View closingRow(Activity detail, int row) {
+        return ((ViewGroup) detail.findViewById(R.id.allclosing_ll_mainai)).getChildAt(row);
+    }
+
     /** Waits for the filter running on its worker thread to leave this many rows and this title. */
     static void filtered(Activity screen, ListView list, int rows, String title) throws InterruptedException {
         waitFor(() -> list.getAdapter().getCount() == rows && title(screen).equals(title));
@@ -58,7 +63,7 @@ public class CollegesTest extends AppTest {
         assertEquals("SHMC Surat", title(detail));
         assertEquals("₹180000 | ₹300000 | -", text(detail, CONTACTS_AND_FEES));
         assertEquals("Closing 2024 (Merit No. / NEET Marks / All India Rank)", text(detail, R.id.collegedetail_tv_closingtitle));
-        detail.findViewById(R.id.allclosing_ll_mainai).performClick();
+        closingRow(detail, 0).performClick();
         assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
@@ -79,8 +84,16 @@ public class CollegesTest extends AppTest {
         assertEquals("Merit R1 | 850 | 1250 | 2150 | 3600 | 9800 / Marks R1 | 640 | 630 | 615 | 590 | 540 / "
                 + "AIR R1 | 9500 | 14000 | 26000 | 41000 | 98000", rows(detail, R.id.allclosing_ll_mainai));
 
-        Activity rounds = tap(detail, R.id.allclosing_ll_mainai);
+        // Each row opens its own board's rounds, where it has any.
+        closingRow(detail, 0).performClick();
+        Activity rounds = next(detail);
         assertEquals(DialogClosingActivity.class, rounds.getClass());
+        assertEquals("Merit R1", text(rounds, R.id.dialog_closing_tv_branchname));
+        assertEquals("Round 1 | 780 | 2050 | 3450 | 9400 / Round 2 | 850 | 2150 | 3600 | 9800", rows(rounds, R.id.dialogclosing_ll_main));
+        closingRow(detail, 1).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        closingRow(detail, 2).performClick();
+        rounds = next(detail);
         assertEquals("AIR R1", text(rounds, R.id.dialog_closing_tv_branchname));
         assertEquals("Round 1 | 8200 | 23500 | 37800 | 91000 / Round 2 | 9100 | 25200 | 40100 | 96000 / "
                 + "Round 3 | 9500 | 26000 | 41000 | 98000", rows(rounds, R.id.dialogclosing_ll_main));
@@ -135,6 +148,6 @@ public class CollegesTest extends AppTest {
         assertEquals("Round 1 22500 28500 41000 58000 SNA", closing(db.select_RoundwiseClosing(3, 9)));
         assertEquals("Round 1 79000 94000 112000 151000 Vac.", closing(db.select_RoundwiseClosing(5, 9)));
         assertEquals("Round 1 28 45 74 - - / Round 2 35 52 88 - -", closing(db.select_RoundwiseClosing(12, 3)));
-        assertEquals("", closing(db.select_RoundwiseClosing(1, 4)));
+        assertEquals("", closing(db.select_RoundwiseClosing(1, 6)));
     }
 }

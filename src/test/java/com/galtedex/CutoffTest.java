@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.widget.*;
 
 import com.galtedex.databasehelper.TblCutoff;
+import com.galtedex.design.LastYearCutoff;
 import com.galtedex.util.Constant;
 
 import org.junit.Test;
@@ -88,6 +89,18 @@ public class CutoffTest extends AppTest {
 
         Activity again = tap(home, R.id.cutoff);
         assertEquals(List.of("SEBC", "Gov."), List.of(spinner(again, R.id.cbselection_sp_category1, -1), spinner(again, R.id.cbselection_sp_collegetype1, -1)));
+    }
+
+    @Test
+    public void aCategoryFromTheCallerSelectsItsOwnRow() {
+        Constant.BOARD = "NEET";
+        List<Object> shown = new ArrayList<>();
+        for (String category : List.of("OPEN", "EWS", "SEBC", "SC", "ST")) {
+            Activity cutoff = open(new Intent(app(), LastYearCutoff.class).putExtra("Merit", "1200").putExtra("Category", category)
+                    .putExtra("Board", "GB"));
+            shown.add(spinner(cutoff, R.id.cbselection_sp_category1, -1));
+        }
+        assertEquals(List.of("OPEN", "EWS", "SEBC", "SC", "ST"), shown);
     }
 
     @Test

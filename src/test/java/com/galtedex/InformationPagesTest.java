@@ -60,11 +60,12 @@ public class InformationPagesTest extends AppTest {
 
         assertEquals("Key Dates / Key Dates - NEET Medical Admission", page(neet, R.id.schedule));
         assertEquals("Admission Advertise / Admission Advertisement - NEET Medical Courses", page(neet, R.id.steps));
-        assertEquals("Scholarship / Scholarship Schemes", page(neet, R.id.scholarship));
+        assertEquals("Scholarship / Scholarship Schemes - NEET Medical Courses", page(neet, R.id.scholarship));
         assertEquals("MBBS Bond / MBBS Bond", page(neet, R.id.bond));
         Activity hsc = HomeTest.home(1);
         assertEquals("Key Dates / Key Dates - HSC Paramedical Admission", page(hsc, R.id.schedule));
         assertEquals("Admission Advertise / Admission Advertisement - HSC Paramedical Courses", page(hsc, R.id.steps));
+        assertEquals("Scholarship / Scholarship Schemes", page(hsc, R.id.scholarship));
 
         Activity sixButtons = open(new Intent(app(), NewHomeActivity.class));
         assertEquals("AIIMS / AIIMS Admission", page(sixButtons, R.id.aiims));

@@ -32,6 +32,8 @@ public class LibraryTest extends AppTest {
         AswdcEdittextRegular field = new AswdcEdittextRegular(screen, Robolectric.buildAttributeSet().build());
         ((ViewGroup) screen.findViewById(android.R.id.content)).addView(field);
         assertEquals(AswdcEdittextRegular.BOX_BACKGROUND_OUTLINE, field.getBoxBackgroundMode());
+        // The outlined box style's rounded corners.
+        assertTrue(field.getBoxCornerRadiusTopStart() > 0);
         EditText edit = field.getEditText();
         edit.requestFocus();
         edit.setText("Ahmedabad");

@@ -15,14 +15,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
 import soapstub.SoapStubServer;
-import soapstub.StubData;
 
 public class NewsTest extends AppTest {
 
@@ -78,12 +76,18 @@ public class NewsTest extends AppTest {
 
     @Test
     public void hscBoardGetsItsOwnNewsALinkReadingNullOpensNewsDetailAndNoNewsShowsTheEmptyMessage() throws Exception {
+        // An item whose id is no number is left out, and only it; a '#' is part of an article.
+        AppHost.served("News").add(Map.of("NewsID", "N203", "ApplicationName", "GALTEDEX_HSC", "UpdatedOn", "2024-11-20",
+                "NewsURL", "", "NewsTitle", "Broken item", "NewsText", ""));
+        AppHost.served("News").stream().filter(n -> n.get("NewsID").equals("201")).findFirst().orElseThrow()
+                .put("NewsText", "<p>Round 1 allotment on <b>10 December</b>; fee &#8377; 500.</p>");
         Activity home = AppHost.board(1);
         Activity news = news(home);
         assertEquals(List.of("28-Nov-2024", "Paramedical round 1 allotment on 10 December", "15-Nov-2024", "Paramedical registration extended"),
                 rows(news));
         Activity detail = AppHost.openLoaded(tapRow(news, 0));
-        assertTrue(AppHost.screenTexts(detail).contains("Paramedical round 1 allotment on 10 December"));
+        assertTrue(AppHost.screenTexts(detail).containsAll(List.of("Paramedical round 1 allotment on 10 December",
+                "Round 1 allotment on 10 December ; fee &#8377; 500.")));
 
         withoutNews("GALTEDEX_HSC");
         news = news(home);
@@ -91,14 +95,10 @@ public class NewsTest extends AppTest {
         assertTrue(AppHost.screenTexts(news).contains("No news available"));
     }
 
-    /** Drops the stand-in's news of an application name (each test reloads its data). */
-    @SuppressWarnings("unchecked")
+    /** Drops the stand-in's news of an application name. */
     static void withoutNews(String applicationName) throws ReflectiveOperationException {
-        Field sections = StubData.class.getDeclaredField("sections");
-        sections.setAccessible(true);
         synchronized (SoapStubServer.data()) {
-            ((Map<String, List<Map<String, String>>>) sections.get(SoapStubServer.data())).get("News")
-                    .removeIf(news -> news.get("ApplicationName").equals(applicationName));
+            AppHost.served("News").removeIf(news -> news.get("ApplicationName").equals(applicationName));
         }
     }
 }

@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.galtedex.databasehelper.DatabaseHelper_Registration;
 import com.galtedex.design.Qa;
 
 import org.junit.Test;
@@ -133,10 +134,11 @@ public class QaTest extends AppTest {
         assertEquals(List.of("Q. What is the last date for online registration?", "Q. Can I take admission in BDS with 45% marks?",
                 "Q. Is a domicile certificate required?"), questions(faq));
 
+        AppHost.served("Question").get(0).put("Answer", "Online registration is open until 15 December 2024 (notice #12).");
         Activity answer = answer(faq, 0);
         List<String> texts = AppHost.screenTexts(answer);
         assertTrue(texts.toString(), texts.containsAll(List.of("Q. What is the last date for online registration?",
-                "A. Online registration is open until 15 December 2024.")));
+                "A. Online registration is open until 15 December 2024 (notice #12).")));
         answer.findViewById(R.id.answer_btn_userfulcount).performClick();
         AppHost.waitFor(answer::isFinishing);
         assertEquals("Thank You..", ShadowToast.getTextOfLatestToast());
@@ -144,6 +146,29 @@ public class QaTest extends AppTest {
         for (String[] report : new String[][]{{"My Q&A", ""}, {"Recent Question", ""}, {"FAQ", ""}, {"Answer", "1"}}) {
             AppHost.waitForReport(report[0], report[1]);
         }
+    }
+
+    @Test
+    public void aFailingServiceKeepsTheRegistrationAndTheQuestionOnScreen() throws Exception {
+        AppHost.deviceId(DEVICE);
+        Activity qa = qa();
+        SoapStubServer.data().fail("User_Insert");
+        Activity registration = registration(qa);
+        register(registration, "Riya Patel", "91", "9876543210", "riya.patel@mail.example", "Surat");
+        AppHost.waitFor(() -> !AppHost.loading(registration));
+        OfflineTest.networkAlert(registration, false);
+        assertTrue(new DatabaseHelper_Registration(AppHost.app()).Select_Detail().isEmpty());
+
+        SoapStubServer.data().reset();
+        SoapStubServer.data().fail("QA_Insert");
+        register(registration, "Riya Patel", "91", "9876543210", "riya.patel@mail.example", "Surat");
+        AppHost.waitFor(registration::isFinishing);
+        Activity ask = askQuestion(qa);
+        ask(ask, "Is there a bond for MBBS?");
+        tapAlertButton(AlertDialog.BUTTON_POSITIVE);
+        AppHost.waitFor(() -> !AppHost.loading(ask));
+        OfflineTest.networkAlert(ask, false);
+        assertEquals("Is there a bond for MBBS?", AppHost.text(ask, R.id.askq_ed_que));
     }
 
     @Test

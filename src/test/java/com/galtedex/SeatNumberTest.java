@@ -2,8 +2,11 @@ package com.galtedex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -16,6 +19,8 @@ import com.galtedex.design.fragment.FragmentHscSeatNo;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -70,6 +75,23 @@ public class SeatNumberTest extends AppTest {
         assertEquals(List.of("Chemistry", "78", "24", "Physics", "71", "23", "Biology", "84", "25", "67.78 %", "You are eligible for NEET"),
                 result(tab));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.llScreenShot).getVisibility());
+    }
+
+    @Test
+    public void leavingTheScreenDuringASearchDropsItsResult() throws Exception {
+        Activity home = AppHost.board(0);
+        home.findViewById(R.id.home_tv_searchmerit).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(AppHost.activityClass(intent), intent).setup();
+        View tab = seatNumberTab(screen.get());
+        ((EditText) tab.findViewById(R.id.etSeatNo)).setText("1234567");
+        tab.findViewById(R.id.btnSearch).performClick();
+        screen.pause().stop().destroy();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

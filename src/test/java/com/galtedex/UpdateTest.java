@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 
 import com.galtedex.UpdateGetData.Update;
+import com.galtedex.databasehelper.DBAppVersion;
+import com.galtedex.databasehelper.DatabaseHelper_Disclaimer;
 import com.galtedex.design.Disclaimer;
 
 import org.junit.Test;
 
 import java.util.List;
+import java.util.Map;
 
 import soapstub.SoapStubServer;
 
@@ -44,6 +47,29 @@ public class UpdateTest extends AppTest {
         List<String> texts = AppHost.screenTexts(AppHost.next(home));
         assertEquals("title: HDFC Bank Branches (11)", texts.get(0));
         assertTrue(texts.toString(), texts.contains("Ahmedabad (4)"));
+    }
+
+    /** Runs the opened Update to its network alert, whose OK closes it, and checks nothing changed. */
+    static void failedUpdate(Activity update, String disclaimer) throws InterruptedException {
+        AppHost.waitFor(() -> AppHost.dialogMessage() != null && AppHost.dialogMessage().startsWith("Connection Problem"));
+        OfflineTest.networkAlert(update, true);
+        assertNull(shadowOf(update).getNextStartedActivity());
+        assertEquals(disclaimer, new DatabaseHelper_Disclaimer(AppHost.app()).Select_Detail());
+        assertEquals(61, new DBAppVersion(AppHost.app()).Select_Detail());
+    }
+
+    @Test
+    public void aFailedDownloadOrStatementKeepsTheDatabaseAndItsVersion() throws Exception {
+        String disclaimer = new DatabaseHelper_Disclaimer(AppHost.app()).Select_Detail();
+        SoapStubServer.data().setVersion(92, 92, 62);
+        SoapStubServer.data().fail("Update_Query_SelectAll");
+        failedUpdate(AppHost.next(AppHost.disclaimer()), disclaimer);
+
+        // The service answers, but its last statement fails after the disclaimer was replaced.
+        SoapStubServer.data().reset();
+        SoapStubServer.data().setVersion(92, 92, 62);
+        AppHost.served("update BankBranch add").add(Map.of("NoSuchColumn", "1"));
+        failedUpdate(AppHost.next(AppHost.disclaimer()), disclaimer);
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.galtedex.UpdateGetData.Update;
+import com.galtedex.design.Home;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,6 +48,14 @@ public class VersionCheckTest extends AppTest {
         assertEquals("title: Latest Announcement", texts.get(0));
         assertTrue(texts.toString(), texts.contains("Round 2 choice filling opens on 5 December."));
         AppHost.waitForReport("Latest Announcement", "");
+    }
+
+    @Test
+    public void aFaultFromTheVersionServiceLeavesDisclaimerWithItsBoards() throws Exception {
+        SoapStubServer.data().fail("MST_AppVersion_SelectByAppName");
+        Activity disclaimer = AppHost.disclaimer();
+        assertNull(shadowOf(disclaimer).getNextStartedActivity());
+        assertEquals(Home.class, AppHost.board(disclaimer, 0).getClass());
     }
 
     @Test

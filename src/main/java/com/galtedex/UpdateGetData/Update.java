@@ -133,13 +133,27 @@ public class Update extends BaseActivity
 					e.printStackTrace();
 				}
 			}
-			new Update_Database(mactivity).Insert_Detail(strArray);
+			// No query means the download failed: the database stays as it is.
+			if (strArray.isEmpty())
+				return null;
+			try {
+				new Update_Database(mactivity).Insert_Detail(strArray);
+			} catch (Exception e) {
+				e.printStackTrace();
+				return null;
+			}
 			return webResponse;
 		}
 
 		@Override
 		protected void onPostExecute(String result)
 		{
+			// A failed update stores no version, so it runs again at the next start.
+			if (result == null) {
+				dismissProgressDialog();
+				showNetworkAlert(true);
+				return;
+			}
 			boolean  check_forceupdate=getIntent().getBooleanExtra("isForeUpdate",false);
 			if(!check_forceupdate){
 				new DBAppVersion(mactivity).Insert_Detail(Disclaimer.AppVersionNo);

@@ -45,7 +45,7 @@ public class NeetEligibilityPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        // With one page, position 0 gives "HSC Seat No." even though that page shows marks.
-        return PAGE_TITLES[position];
+        // With one page, that page shows marks.
+        return isNeetEligible ? PAGE_TITLES[position] : PAGE_TITLES[1];
     }
 }

@@ -52,9 +52,10 @@ public class DBAppVersion extends SQLiteAssetHelper
         if(cursor.getCount()>0)
         {
             cursor.moveToFirst();
-            // Only the first row is read, and the cursor is not closed before the database is.
+            // Only the first row is read.
             appVersion=cursor.getInt(cursor.getColumnIndex("AppVersion"));
         }
+        cursor.close();
         db.close();
         return appVersion;
     }

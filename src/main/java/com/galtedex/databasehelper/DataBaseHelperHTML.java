@@ -39,6 +39,7 @@ public class DataBaseHelperHTML extends SQLiteAssetHelper {
         if (cursor.moveToFirst()) {
             htmlvalue = cursor.getString(cursor.getColumnIndex("HTMLValue"));
         }
+        cursor.close();
         return htmlvalue;
     }
     /**
@@ -52,6 +53,7 @@ public class DataBaseHelperHTML extends SQLiteAssetHelper {
         if (cursor.moveToFirst()) {
             htmlvalue = cursor.getString(cursor.getColumnIndex("HTMLValue"));
         }
+        cursor.close();
         return htmlvalue;
     }
 }

@@ -27,6 +27,7 @@ public class DataBaseHelperScholarship extends SQLiteAssetHelper {
         if(cursor.moveToFirst()){
             htmlvalue=cursor.getString(cursor.getColumnIndex("ScholarshipName"));
         }
+        cursor.close();
         return htmlvalue;
     }
 }

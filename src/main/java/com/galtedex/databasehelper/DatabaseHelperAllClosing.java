@@ -115,7 +115,7 @@ public class DatabaseHelperAllClosing extends SQLiteAssetHelper {
                 arraycutoff.add(gettersetter);
             } while (cursor.moveToNext());
         }
-        // The cursor stays open; only the database is closed here.
+        cursor.close();
         database.close();
         return arraycutoff;
     }
@@ -209,7 +209,7 @@ public class DatabaseHelperAllClosing extends SQLiteAssetHelper {
                 roundwisecutoff.add(gettersetter);
             } while (cursor.moveToNext());
         }
-
+        cursor.close();
 
         database.close();
         return roundwisecutoff;

@@ -42,7 +42,7 @@ public class DatabaseHelperBranch extends SQLiteAssetHelper {
                 arraybranch.add(getter);
             }while (cursor.moveToNext());
         }
-        // The cursor is not closed here; only the database is.
+        cursor.close();
         database.close();
         return arraybranch;
     }
@@ -69,6 +69,7 @@ public class DatabaseHelperBranch extends SQLiteAssetHelper {
                 arraybranch.add(getter);
             }while (cursor.moveToNext());
         }
+        cursor.close();
         database.close();
         return arraybranch;
     }

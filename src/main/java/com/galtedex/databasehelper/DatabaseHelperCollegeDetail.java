@@ -113,6 +113,7 @@ public class DatabaseHelperCollegeDetail extends SQLiteAssetHelper {
                 college_detail.setIntake(Intake);
             }
         }
+        cursor.close();
         database.close();
         return college_detail;
 

@@ -30,7 +30,7 @@ public class DatabaseHelper_Disclaimer extends SQLiteAssetHelper {
                 disclaimertext=""+cursor.getString(cursor.getColumnIndex("DisclaimerText"));
             }while (cursor.moveToNext());
         }
-
+        cursor.close();
         sqLiteDatabase.close();
         return disclaimertext;
     }

@@ -30,6 +30,7 @@ public class DatabaseHelper_Merit extends SQLiteAssetHelper {
             meritNo.setCategorymeritno(cursor.getInt(cursor.getColumnIndex("CategoryMeritNo")));
             meritNo.setMeritmarks(cursor.getDouble(cursor.getColumnIndex("MeritMarks")));
         }
+        cursor.close();
         sqLiteDatabase.close();
         return meritNo;
     }
@@ -46,6 +47,7 @@ public class DatabaseHelper_Merit extends SQLiteAssetHelper {
             meritNo.setCategorymeritno(Integer.parseInt(cursor.getString(cursor.getColumnIndex("CategoryMeritNo")).toString()));
             meritNo.setMeritmarks(Double.parseDouble(cursor.getString(cursor.getColumnIndex("MeritMarks")).toString()));
         }
+        cursor.close();
         sqLiteDatabase.close();
         return meritNo;
     }

@@ -104,7 +104,7 @@ public class DatabaseHelper_Registration extends SQLiteOpenHelper {
                 arrayregistration.add(getterSetterRegistration);
             }while (cursor.moveToNext());
         }
-
+        cursor.close();
         sqLiteDatabase.close();
         return arrayregistration;
     }

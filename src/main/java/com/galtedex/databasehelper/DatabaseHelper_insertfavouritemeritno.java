@@ -52,7 +52,7 @@ public class DatabaseHelper_insertfavouritemeritno extends SQLiteAssetHelper {
             meritnolist.setQuotaid(Integer.parseInt(cursor.getString(cursor.getColumnIndex("BoardID")).toString()));
 
         }
-
+        cursor.close();
         db.close();
         return meritnolist;
     }

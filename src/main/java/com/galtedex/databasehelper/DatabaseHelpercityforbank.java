@@ -22,6 +22,7 @@ public class DatabaseHelpercityforbank extends SQLiteAssetHelper {
 	
 	public ArrayList<City> select_City(String query){
 		
+		arraylist_city = new ArrayList<City>();
 		SQLiteDatabase db = this.getReadableDatabase();
 		
 		Cursor cursor = db.rawQuery(query, null);
@@ -37,7 +38,7 @@ public class DatabaseHelpercityforbank extends SQLiteAssetHelper {
 				
 			} while (cursor.moveToNext());
 		}
-		
+		cursor.close();
 		db.close();
 		return arraylist_city;
 	}

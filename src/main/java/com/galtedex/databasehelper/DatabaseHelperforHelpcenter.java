@@ -39,7 +39,7 @@ public class DatabaseHelperforHelpcenter extends SQLiteAssetHelper {
 				
 			} while (cursor.moveToNext());
 		}
-		
+		cursor.close();
 		db.close();
 		return list;
 	}

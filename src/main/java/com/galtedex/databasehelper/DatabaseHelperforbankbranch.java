@@ -20,6 +20,7 @@ public class DatabaseHelperforbankbranch extends SQLiteAssetHelper {
 	
 	public ArrayList<Bank> select_Bank(String city, String board){
 		
+		arraylist_bank = new ArrayList<Bank>();
 		SQLiteDatabase db = this.getReadableDatabase();
 		
 		Cursor cursor = db.rawQuery("select * from BankBranch where city= ? and Board= ? order by city",
@@ -39,7 +40,7 @@ public class DatabaseHelperforbankbranch extends SQLiteAssetHelper {
 				
 			} while (cursor.moveToNext());
 		}
-		
+		cursor.close();
 		db.close();
 		
 		return arraylist_bank;

@@ -43,7 +43,7 @@ public class DatabaseHelperinsertfavouriteBranch extends SQLiteAssetHelper {
 				
 			} while (cursor.moveToNext());
 		}
-		
+		cursor.close();
 		db.close();
 		
 	}

@@ -38,7 +38,7 @@ public class TblTitle extends DBHelper {
                 titlelist.add(titledata);
             } while (cursor.moveToNext());
         }
-
+        cursor.close();
         db.close();
         return titlelist;
     }
@@ -48,6 +48,9 @@ public class TblTitle extends DBHelper {
         SQLiteDatabase db = getReadableDatabase();
         Cursor cursor = db.rawQuery("select * from MST_AppTitle WHERE AppTitleID=" + ID, null);
         cursor.moveToFirst();
-        return cursor.getString(cursor.getColumnIndex("SubTitle"));
+        String message = cursor.getString(cursor.getColumnIndex("SubTitle"));
+        cursor.close();
+        db.close();
+        return message;
     }
 }

@@ -19,7 +19,9 @@ public class Update_Database extends SQLiteAssetHelper {
 	public void Insert_Detail(ArrayList<String> strquery) {
 		
 		SQLiteDatabase db = this.getWritableDatabase();
-		
+		// One transaction: a failing statement leaves every table as it was.
+		db.beginTransaction();
+		try {
 		db.delete("BankBranch", null, null);
 		db.delete("HelpCenter", null, null);
 		db.delete("INS_Branch", null, null);
@@ -39,8 +41,11 @@ public class Update_Database extends SQLiteAssetHelper {
 		for(int j=0; j<strquery.size();j++){
 			db.execSQL(strquery.get(j));
 		}
-		
-		db.close();
+		db.setTransactionSuccessful();
+		} finally {
+			db.endTransaction();
+			db.close();
+		}
 	}
 
 	

@@ -144,4 +144,12 @@ public class All_Branches extends BaseActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The list's cursor and its database helper are released with the screen.
+        dataAdapter.changeCursor(null);
+        dbhac.close();
+    }
 }

@@ -227,5 +227,11 @@ public class All_College extends BaseActivity {
         });
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The list's cursor and its database helper are released with the screen.
+        dataAdapter.changeCursor(null);
+        dbhac.close();
+    }
 }

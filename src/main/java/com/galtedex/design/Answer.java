@@ -109,6 +109,7 @@ public class Answer extends BaseActivity {
             HttpTransportSE transport = new HttpTransportSE(URL);
             try {
                 transport.call(SOAP_ACTION_Update, soapEnvelope);
+                return soapEnvelope.getResponse().toString();
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (XmlPullParserException e) {
@@ -116,11 +117,15 @@ public class Answer extends BaseActivity {
             }catch(Exception e){
                 e.printStackTrace();
             }
-            return webResponse;
+            return null;
         }
 
         @Override
         protected void onPostExecute(String response) {
+            if (response == null) {
+                showNetworkAlert(false);
+                return;
+            }
             Toast.makeText(mactivity.getBaseContext(),"Thank You..", Toast.LENGTH_SHORT).show();
             Answer.this.finish();
         }
@@ -178,8 +183,9 @@ public class Answer extends BaseActivity {
             {
                 e.printStackTrace();
             }
-            // nothing to show when the response could not be parsed
+            // the load failed when the response could not be parsed
             if (jsonArray == null) {
+                showNetworkAlert(true);
                 return;
             }
 
@@ -204,7 +210,7 @@ public class Answer extends BaseActivity {
                     else
                     {
                         String html="<p align=\"justify\"><strong>Q. </strong>"+que+"</p>";
-                        webque.loadData(html, "text/html", "utf-8");
+                        loadDataToWeb(webque, html);
                     }
                     if (ans.equalsIgnoreCase("null"))
                     {
@@ -213,7 +219,7 @@ public class Answer extends BaseActivity {
                     else
                     {
                         String html="<p align=\"justify\"><strong>A. </strong>"+ans+"</p>";
-                        webans.loadData(html, "text/html", "utf-8");
+                        loadDataToWeb(webans, html);
                     }
 
 

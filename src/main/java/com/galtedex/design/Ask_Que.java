@@ -165,6 +165,7 @@ public class Ask_Que extends BaseActivity {
             HttpTransportSE androidHtpTrans = new HttpTransportSE(URL);
             try {
                 androidHtpTrans.call(SOAP_ACTION, soapEnvelope);
+                webResponse = soapEnvelope.getResponse().toString();
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (XmlPullParserException e) {
@@ -177,6 +178,10 @@ public class Ask_Que extends BaseActivity {
         @Override
         protected void onPostExecute(String response) {
             dismissProgressDialog();
+            if (response.isEmpty()) {
+                showNetworkAlert(false);
+                return;
+            }
             Toast.makeText(mactivity.getBaseContext(),"Thank You..", Toast.LENGTH_SHORT).show();
             edque.setText("");
             Ask_Que.this.finish();

@@ -33,6 +33,7 @@ import java.io.Writer;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -55,15 +56,17 @@ public class BaseActivity extends AppCompatActivity {
     public static boolean isInternetAvailable() {
         InetAddress address = null;
         try {
-            // Each call creates a new single-thread executor that is never shut down; the lookup
-            // runs off the caller's thread so the wait can be bounded by the timeout below.
-            Future<InetAddress> future = Executors.newSingleThreadExecutor().submit(() -> {
+            // Each call creates a new single-thread executor, shut down once its lookup ends; the
+            // lookup runs off the caller's thread so the wait can be bounded by the timeout below.
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            Future<InetAddress> future = executor.submit(() -> {
                 try {
                     return InetAddress.getByName("google.com");
                 } catch (UnknownHostException e) {
                 }
                 return null;
             });
+            executor.shutdown();
             // Blocks the calling thread for up to 6000 ms waiting for the lookup, so calling this
             // on the main thread can freeze the UI for that long; a timeout, interrupt or failed
             // lookup all leave address null and the result false.
@@ -128,7 +131,7 @@ public class BaseActivity extends AppCompatActivity {
         return false;
     }
 
-    void showNetworkAlert(final boolean finishActivity) {
+    public void showNetworkAlert(final boolean finishActivity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("Connection Problem" + '\n'
                 + "Check Your Internet Connection");

@@ -199,4 +199,12 @@ public class Branchwise_Colleges extends BaseActivity {
             listcollege.smoothScrollToPosition(0);
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The list's cursor and its database helper are released with the screen.
+        dataAdapter.changeCursor(null);
+        dbhw.close();
+    }
 }

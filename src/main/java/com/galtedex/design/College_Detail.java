@@ -432,10 +432,9 @@ public class College_Detail extends BaseActivity {
 
 			llmaingb.addView(ll1, row_params);
 
-			// The listener goes on the whole table, not on the row. Each pass replaces it, so a
-			// tap uses the board id and name captured in the last pass. It opens the dialog only
-			// if round-wise data exists for that board.
-			llmaingb.setOnClickListener(new View.OnClickListener() {
+			// The listener goes on the row, so a tap uses that row's board id and name. It opens
+			// the dialog only if round-wise data exists for that board.
+			ll1.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {

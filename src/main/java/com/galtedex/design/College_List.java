@@ -126,6 +126,7 @@ public class College_List extends BaseActivity
         }
         else
         {
+            cursor.close();
             showAlert("Message", "Sorry college not found", "OK", null, new AlertDialogCallback() {
                 @Override
                 public void onPositiveClick() {

@@ -58,7 +58,7 @@ public class CommonHTML extends BaseActivity
         } else if (strFrom.equalsIgnoreCase("Agriculture")) {
             strHTML = dbHTML.getKeyDates("agriculture");
         } else if (strFrom.equalsIgnoreCase("Scholarship")) {
-            strHTML = Constant.BOARD.equalsIgnoreCase("NEET") ? dbHTML.getScholarship("scholarship_HSC") : dbHTML.getScholarship("scholarship_HSC");
+            strHTML = Constant.BOARD.equalsIgnoreCase("NEET") ? dbHTML.getScholarship("scholarship_NEET") : dbHTML.getScholarship("scholarship_HSC");
         } else if (strFrom.equalsIgnoreCase("BSC")) {
             setTitle(getResources().getString(R.string.bsc));
             strHTML = dbHTML.getKeyDates("bscAdmission");

@@ -228,6 +228,7 @@ int NeetEligiblity;
             } catch (SoapFault e) {
                 response = null;
                 e.printStackTrace();
+                return "";
             } catch (Exception e) {
 
                 // The dialog is dismissed from the background thread on this path. onPostExecute
@@ -240,8 +241,7 @@ int NeetEligiblity;
                 return "";
             }
 
-            // A SoapFault leaves response null, so this line throws a NullPointerException on the
-            // background thread. Only other exceptions return "".
+            // A SoapFault returns "" above, as other exceptions do.
             webResponse_App = response.toString();
 
             return webResponse_App;

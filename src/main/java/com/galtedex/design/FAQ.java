@@ -119,7 +119,7 @@ public class FAQ extends BaseActivity {
 
             try {
                 // Failures are only logged. webResponse stays "" unless a response is parsed, and
-                // an empty result then leads to the "no question" alert.
+                // an empty result then leads to the network alert.
                 androidHttpTransport.call(SOAP_ACTION, envelope);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -159,8 +159,8 @@ public class FAQ extends BaseActivity {
             }
 
 
-            // A null array, meaning unparseable input, and an empty array both show the same
-            // alert. An empty adapter is still set in both cases.
+            // A null array, meaning unparseable input, shows the network alert and an empty array
+            // the "no question" alert. An empty adapter is still set in both cases.
             if (jsonArray != null && jsonArray.length() > 0) {
 
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -188,6 +188,8 @@ public class FAQ extends BaseActivity {
                     }
 
                 }
+            } else if (jsonArray == null) {
+                showNetworkAlert(true);
             } else {
 
                 showAlert("Message", "Sorry no question", "OK", null, null);

@@ -186,16 +186,17 @@ public class LastYearCutoff extends BaseActivity {
         } else {
             edmeritno.setText("" + merit);
             int pos = 0;
-            // This table has no EWS entry and maps SC to 2, while the favourite table below has
-            // EWS at 1 and SC at 3. The same category can land on different spinner rows.
+            // The same spinner rows as the favourite table below.
             if (sebc.equalsIgnoreCase("OPEN")) {
                 pos = 0;
-            } else if (sebc.equalsIgnoreCase("SEBC")) {
+            } else if (sebc.equalsIgnoreCase("EWS")) {
                 pos = 1;
-            } else if (sebc.equalsIgnoreCase("SC")) {
+            } else if (sebc.equalsIgnoreCase("SEBC")) {
                 pos = 2;
-            } else {
+            } else if (sebc.equalsIgnoreCase("SC")) {
                 pos = 3;
+            } else {
+                pos = 4;
             }
             spcategory.setSelection(pos);
             // Any board other than GB or CBSE, including a missing one, selects ISCE.

@@ -184,8 +184,11 @@ public class Latest_News extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // If parsing failed, jsonArray is null and this throws; the outer catch then skips
-                // the adapter and visibility updates.
+                // If parsing failed, the load failed: the network alert closes the screen.
+                if (jsonArray == null) {
+                    showNetworkAlert(true);
+                    return;
+                }
                 for (int i = 0; i < jsonArray.length(); i++) {
                     try {
                         // If this item fails to parse, jsonObject still holds the previous item,
@@ -210,7 +213,7 @@ public class Latest_News extends BaseActivity {
                         // An item is added only after all its fields parse, so an item with a bad
                         // field is skipped.
                         Latest_News.this.arraygs.add(gs);
-                    } catch (JSONException e3) {
+                    } catch (Exception e3) {
                         e3.printStackTrace();
                     }
                 }

@@ -110,7 +110,7 @@ public class My_Qa extends BaseActivity {
             SoapPrimitive response = null;
             try {
                 response = (SoapPrimitive) envelope.getResponse();
-            } catch (SoapFault e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
             webResponse = response != null ? response.toString() : "";
@@ -152,6 +152,8 @@ public class My_Qa extends BaseActivity {
                     }
 
                 }
+            } else if (jsonArray == null) {
+                showNetworkAlert(true);
             } else {
                 showAlert("Message", "You not asked any question.", "OK", null, null);
             }

@@ -100,7 +100,7 @@ public class News_Detail extends BaseActivity {
                 if (response != null) {
                     webResponse = response.toString();
                 }
-            } catch (SoapFault e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 
@@ -119,6 +119,7 @@ public class News_Detail extends BaseActivity {
                 e.printStackTrace();
             }
             if (jsonArray == null) {
+                showNetworkAlert(true);
                 return;
             }
 
@@ -134,7 +135,7 @@ public class News_Detail extends BaseActivity {
             try {
                 tvtitle.setText(jsonObject.getString("NewsTitle").toString());
                 String temp = jsonObject.getString("NewsText").toString();
-                tvdetail.loadData(temp, "text/html", "utf-8");
+                loadDataToWeb(tvdetail, temp);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -107,7 +107,7 @@ public class Recent_QA extends BaseActivity {
             SoapPrimitive response = null;
             try {
                 response = (SoapPrimitive) envelope.getResponse();
-            } catch (SoapFault e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
             webResponse = response != null ? response.toString() : "";
@@ -143,6 +143,8 @@ public class Recent_QA extends BaseActivity {
                     }
 
                 }
+            } else if (jsonArray == null) {
+                showNetworkAlert(true);
             } else {
                 showAlert("Message", "Sorry no question", "OK", null, null);
             }

@@ -203,16 +203,15 @@ public class Registration extends BaseActivity {
 
             try {
                 htse.call(SOAP_ACTION, sse);
-
+                webResponse = sse.getResponse().toString();
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (XmlPullParserException e) {
                 e.printStackTrace();
             }
 
-            // Always returns the empty webResponse; the SOAP reply is never read, and IO or parse
-            // failures are only logged, so onPostExecute runs the same way whether or not the call
-            // succeeded.
+            // Returns the SOAP reply, or the empty webResponse when the call failed; IO or parse
+            // failures are only logged.
             return webResponse;
         }
 
@@ -220,11 +219,14 @@ public class Registration extends BaseActivity {
         protected void onPostExecute(String result) {
 
             dismissProgressDialog();
-
+            if (result.isEmpty()) {
+                showNetworkAlert(false);
+                return;
+            }
             DatabaseHelper_Registration db = new DatabaseHelper_Registration(mactivity);
             String Ctime = new Date().toString();
 
-            // The local registration row is written regardless of the server outcome, stamped with
+            // The local registration row is written once the server has answered, stamped with
             // the device's current Date string.
             db.Insert_Detail(imei, name, mobile, email, city,Ctime);
             Toast.makeText(mactivity.getBaseContext(), "Thank You..", Toast.LENGTH_SHORT).show();

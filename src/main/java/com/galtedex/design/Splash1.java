@@ -12,11 +12,13 @@ public class Splash1 extends BaseSplashActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(setSplashScreenDetail(getPackageName(), false, false, R.drawable.groupblogo));
 
-        // Waits three seconds off the main thread before opening the disclaimer; an interrupt
-        // skips navigation and the splash stays open.
+        // Waits three seconds off the main thread before opening the disclaimer; an interrupt, or
+        // the splash having been closed meanwhile, skips navigation.
         Thread t = new Thread(() -> {
             try {
                 Thread.sleep(3000);
+                if (isFinishing())
+                    return;
                 Intent i = new Intent(Splash1.this, Disclaimer.class);
                 startActivity(i);
 

@@ -107,8 +107,8 @@ public class Utility {
 
     /**
      * Blocks the calling thread for up to 6 seconds while a DNS lookup runs on a worker thread.
-     * Any failure or timeout returns false. A new executor is created on each call and is never
-     * shut down.
+     * Any failure or timeout returns false. A new executor is created on each call and shut down
+     * once its lookup ends.
      */
     public static boolean isInternetAvailable() {
         ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -123,6 +123,7 @@ public class Utility {
                 }
             }
         });
+        executor.shutdown();
 
         try {
             InetAddress address = future.get(6000, TimeUnit.MILLISECONDS); // lookup timeout of 6 seconds

@@ -254,7 +254,7 @@ public class FragmentHscSeatNo extends BaseFragment {
                 e.printStackTrace();
             } catch (Exception e) {
                 // Any failure other than a SOAP fault dismisses the dialog here and returns an
-                // empty string. onPostExecute then finds no result and shows "No Result Found".
+                // empty string. onPostExecute then finds no array and shows the connection problem.
                 if (progDailog.isShowing())
                     progDailog.dismiss();
                 Log.d("Server Connection", "Connection Lost...");
@@ -268,6 +268,9 @@ public class FragmentHscSeatNo extends BaseFragment {
 
         @Override
         protected void onPostExecute(String result) {
+            // The screen was left while loading: there is nothing left to show the result on.
+            if (getActivity() == null)
+                return;
             if (progDailog != null && progDailog.isShowing())
                 progDailog.dismiss();
             JSONArray jsonArray = null;
@@ -287,7 +290,9 @@ public class FragmentHscSeatNo extends BaseFragment {
                 e.printStackTrace();
             }
 
-            if (jsonObject_APP == null) {
+            if (jsonArray == null) {
+                Toast.makeText(getActivity(), "Connection Problem\nCheck Your Internet Connection", Toast.LENGTH_SHORT).show();
+            } else if (jsonObject_APP == null) {
                 Toast.makeText(getActivity(), "No Result Found", Toast.LENGTH_SHORT).show();
             } else {
                 calculateEligibility(jsonObject_APP);
