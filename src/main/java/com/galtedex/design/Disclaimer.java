@@ -150,7 +150,7 @@ int NeetEligiblity;
         WebView webView = (WebView) view.findViewById(R.id.ans_web_ans);
         final String mimeType = "text/html";
         final String encoding = "utf-8";
-        webView.loadData(strDisclaimer1, mimeType, encoding);
+        loadDataToWeb(webView, strDisclaimer1);
 
         View btnClose = view.findViewById(R.id.btnClose);
         btnClose.setOnClickListener(v -> dialog.cancel());
