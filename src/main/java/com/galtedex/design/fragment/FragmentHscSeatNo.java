@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import com.galtedex.R;
 import com.galtedex.callback.TextChange;
+import com.galtedex.design.BaseActivity;
 import com.galtedex.design.BaseFragment;
 import com.galtedex.util.Constant;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -291,7 +292,7 @@ public class FragmentHscSeatNo extends BaseFragment {
             }
 
             if (jsonArray == null) {
-                Toast.makeText(getActivity(), "Connection Problem\nCheck Your Internet Connection", Toast.LENGTH_SHORT).show();
+                ((BaseActivity) getActivity()).showNetworkAlert(false);
             } else if (jsonObject_APP == null) {
                 Toast.makeText(getActivity(), "No Result Found", Toast.LENGTH_SHORT).show();
             } else {
