@@ -11,6 +11,7 @@ import com.galtedex.databasehelper.DBAppVersion;
 import com.galtedex.databasehelper.Update_Database;
 import com.galtedex.design.BaseActivity;
 import com.galtedex.design.Disclaimer;
+import com.galtedex.util.Constant;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -154,7 +155,7 @@ public class Update extends BaseActivity
 				showNetworkAlert(true);
 				return;
 			}
-			boolean  check_forceupdate=getIntent().getBooleanExtra("isForeUpdate",false);
+			boolean  check_forceupdate=getIntent().getBooleanExtra(Constant.IS_FORCE_UPDATE,false);
 			if(!check_forceupdate){
 				new DBAppVersion(mactivity).Insert_Detail(Disclaimer.AppVersionNo);
 			}

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.galtedex.util.Constant;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 /**
@@ -14,7 +15,7 @@ public class DBAppVersion extends SQLiteAssetHelper
 {
     public DBAppVersion(Context context)
     {
-        super(context, "medical62.s3db", null, 61);
+        super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.galtedex.databasehelper;
 
 import com.galtedex.AppController;
+import com.galtedex.util.Constant;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 /**
@@ -9,7 +10,7 @@ import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 public class DBHelper extends SQLiteAssetHelper{
 
     public DBHelper() {
-        super(AppController.getInstance(), "medical62.s3db", null, 61);
+        super(AppController.getInstance(), Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
 
     }
 }

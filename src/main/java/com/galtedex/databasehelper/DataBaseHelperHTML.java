@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.galtedex.util.Constant;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 /**
@@ -13,7 +14,7 @@ public class DataBaseHelperHTML extends SQLiteAssetHelper {
     static DataBaseHelperHTML instance;
 
     public DataBaseHelperHTML(Context context) {
-        super(context, "medical62.s3db", null, 61);
+        super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
     }
 
     /**

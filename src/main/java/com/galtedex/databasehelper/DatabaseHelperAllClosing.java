@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.galtedex.gettersetter.GetterSetter_CutOff;
+import com.galtedex.util.Constant;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import java.util.ArrayList;
@@ -14,7 +15,7 @@ import java.util.ArrayList;
  */
 public class DatabaseHelperAllClosing extends SQLiteAssetHelper {
     public DatabaseHelperAllClosing(Context context) {
-        super(context, "medical62.s3db", null, 61);
+        super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
 
     }
 

@@ -18,7 +18,7 @@ public class DatabaseHelperAllCollege1 extends SQLiteAssetHelper {
     ArrayList<GetterSetter_College> arraycollege = new ArrayList<GetterSetter_College>();
 
     public DatabaseHelperAllCollege1(Context context) {
-        super(context, "medical62.s3db", null, 61);
+        super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
 
     }
 

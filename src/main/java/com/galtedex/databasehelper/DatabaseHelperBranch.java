@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.galtedex.gettersetter.GetterSetter_Branch;
+import com.galtedex.util.Constant;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ import java.util.ArrayList;
  */
 public class DatabaseHelperBranch extends SQLiteAssetHelper {
     public DatabaseHelperBranch(Context context) {
-        super(context, "medical62.s3db",null,61);
+        super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
     }
 
     public ArrayList<GetterSetter_Branch> select_Branch(String BoardType){

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import com.galtedex.util.Constant;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 /**
@@ -13,7 +14,7 @@ import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 public class DatabaseHelperBranchwise_Colleges extends SQLiteAssetHelper {
 
     public DatabaseHelperBranchwise_Colleges(Context context) {
-        super(context, "medical62.s3db", null, 61);
+        super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
     }
 
     public Cursor filter_college(int BranchID, String QueryText, int CollegeTypeID) {

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.galtedex.gettersetter.GetterSetter_College;
+import com.galtedex.util.Constant;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 /**
@@ -18,7 +19,7 @@ public class DatabaseHelperCollegeDetail extends SQLiteAssetHelper {
     GetterSetter_College college_detail = new GetterSetter_College();
 
     public DatabaseHelperCollegeDetail(Context context) {
-        super(context, "medical62.s3db", null, 61);
+        super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
     }
 
     public GetterSetter_College select_College_detail(int CollegeId, final int token) {

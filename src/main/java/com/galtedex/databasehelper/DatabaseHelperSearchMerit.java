@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.galtedex.gettersetter.GetterSetter_SearchMeritDetail;
+import com.galtedex.util.Constant;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 /**
@@ -13,7 +14,7 @@ import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 public class DatabaseHelperSearchMerit extends SQLiteAssetHelper {
 
     public DatabaseHelperSearchMerit(Context context) {
-        super(context, "medical62.s3db", null, 61);
+        super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
     }
 
     public GetterSetter_SearchMeritDetail searchMeritbyID(final String UserID) {

@@ -20,7 +20,7 @@ public class DatabaseHelper_AllBranches extends SQLiteAssetHelper{
     ArrayList<GetterSetter_CollegewiseBranchIntake> arraycollege = new ArrayList<>();
 
     public DatabaseHelper_AllBranches(Context context) {
-        super(context, "medical62.s3db",null,61);
+        super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
     }
 
     public Cursor select_Allbranches() {

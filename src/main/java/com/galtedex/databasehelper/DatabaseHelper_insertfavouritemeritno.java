@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.galtedex.gettersetter.GetterSetter_College;
 import com.galtedex.gettersetter.GetterSetter_Mf_MeritNo;
+import com.galtedex.util.Constant;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ public class DatabaseHelper_insertfavouritemeritno extends SQLiteAssetHelper {
 
     public DatabaseHelper_insertfavouritemeritno(Context context) {
 
-        super(context, "medical62.s3db", null, 61);
+        super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
 
     }
 

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.galtedex.gettersetter.City;
+import com.galtedex.util.Constant;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ public class DatabaseHelpercityforbank extends SQLiteAssetHelper {
 
 	public DatabaseHelpercityforbank(Context context) {
 
-		super(context, "medical62.s3db", null, 61);
+		super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
 
 	}
 	

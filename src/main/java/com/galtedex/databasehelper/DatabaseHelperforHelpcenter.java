@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.galtedex.gettersetter.Helpcenter;
+import com.galtedex.util.Constant;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ public class DatabaseHelperforHelpcenter extends SQLiteAssetHelper {
 
 
 	public DatabaseHelperforHelpcenter(Context context) {
-		super(context, "medical62.s3db", null, 61);
+		super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
 	}
 	
 	public ArrayList<Helpcenter> select_helpcenter(String city,String Board){

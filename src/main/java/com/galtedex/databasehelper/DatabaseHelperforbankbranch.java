@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.galtedex.gettersetter.Bank;
+import com.galtedex.util.Constant;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ public class DatabaseHelperforbankbranch extends SQLiteAssetHelper {
 
 
 	public DatabaseHelperforbankbranch(Context context) {
-		super(context, "medical62.s3db", null, 61);
+		super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
 	}
 	
 	public ArrayList<Bank> select_Bank(String city, String board){

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.galtedex.gettersetter.GetterSetter_College;
+import com.galtedex.util.Constant;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ public class DatabaseHelperinsertfavouriteBranch extends SQLiteAssetHelper {
 
 	public DatabaseHelperinsertfavouriteBranch(Context context) {
 
-		super(context, "medical62.s3db", null, 61);
+		super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
 
 	}
 	

@@ -3,6 +3,7 @@ package com.galtedex.databasehelper;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.galtedex.util.Constant;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ public class Update_Database extends SQLiteAssetHelper {
 
 	public Update_Database(Context context) {
 
-		super(context, "medical62.s3db", null, 61);
+		super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
 
 	}
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toolbar;
 
 import com.galtedex.UpdateGetData.Update;
+import com.galtedex.util.Constant;
 import com.galtedex.util.Utility;
 import com.priletia.BaseDeveloperActivity;
 
@@ -66,7 +67,7 @@ public class DeveloperActivity extends BaseDeveloperActivity {
                     // the update screen. Offline, only the network alert is shown.
                     if (Utility.isOnline(this)) {
                         Intent update = new Intent(this, Update.class);
-                        update.putExtra("isForeUpdate", true);
+                        update.putExtra(Constant.IS_FORCE_UPDATE, true);
                         startActivity(update);
                         finishAffinity();
                     } else {

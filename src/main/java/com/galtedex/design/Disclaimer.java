@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtedex.AppController;
+import com.galtedex.BuildConfig;
 import com.galtedex.R;
 import com.galtedex.UpdateGetData.Update;
 import com.galtedex.adapter.HomeAdapter;
@@ -116,7 +117,7 @@ int NeetEligiblity;
                     intent = new Intent(this, Home.class);
                     Constant.BOARD = "NEET";
                     intent.putExtra("BOARD", Constant.BOARD);
-                    intent.putExtra("NeetEligibilityCheckSeatNo",NeetEligiblity);
+                    intent.putExtra(Constant.NEET_ELIGIBILITY_CHECK_SEAT_NO,NeetEligiblity);
                     startActivity(intent);
                     break;
 
@@ -124,7 +125,7 @@ int NeetEligiblity;
                     intent = new Intent(this, Home.class);
                     Constant.BOARD = "HSC";
                     intent.putExtra("BOARD", Constant.BOARD);
-                    intent.putExtra("NeetEligibilityCheckSeatNo",NeetEligiblity);
+                    intent.putExtra(Constant.NEET_ELIGIBILITY_CHECK_SEAT_NO,NeetEligiblity);
                     startActivity(intent);
                     break;
 
@@ -284,11 +285,11 @@ int NeetEligiblity;
                 // early tap on a board sends 0.
                 NeetEligiblity = jsonObject.getInt("InterstitialAdCount");
 
-                // The server versions are compared against the literal 92. A mandatory update
+                // The server versions are compared against this build's version code. A mandatory update
                 // shows a dialog with no callback, so the database check is skipped on that path.
-                if (AppVersionNo_Android > 92) {// mandatory update
+                if (AppVersionNo_Android > BuildConfig.VERSION_CODE) {// mandatory update
                     showUpdateDialog(true, null);
-                } else if (AppVersionNo_AndroidSoft > 92) {// optional update
+                } else if (AppVersionNo_AndroidSoft > BuildConfig.VERSION_CODE) {// optional update
                     // After an optional update prompt, the local database is refreshed only if the
                     // user answered yes and the stored database version is behind the server's.
                     // For example, local 5 against server 6 opens Update.

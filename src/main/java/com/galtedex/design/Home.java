@@ -169,8 +169,8 @@ public class Home extends BaseActivity {
             Intent intent = new Intent(this, NeetElegibilityActivity.class);
             // Passes the seat number given to this screen on to the next one, defaulting to 0 when
             // the extra is absent.
-            int count = getIntent().getIntExtra("NeetEligibilityCheckSeatNo", 0);
-            intent.putExtra("NeetEligibilityCheckSeatNo", count);
+            int count = getIntent().getIntExtra(Constant.NEET_ELIGIBILITY_CHECK_SEAT_NO, 0);
+            intent.putExtra(Constant.NEET_ELIGIBILITY_CHECK_SEAT_NO, count);
             startActivity(intent);
         });
 

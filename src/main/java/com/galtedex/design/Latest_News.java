@@ -103,15 +103,14 @@ public class Latest_News extends BaseActivity {
                     Latest_News.this.startActivity(intent);
                     return;
                 }
-                final Intent browser = new Intent("android.intent.action.VIEW", Uri.parse(s));
+                final Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
                 Latest_News.this.startActivity(browser);
             }
         });
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is the value of android.R.id.home, the action-bar up button.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);

@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.galtedex.R;
 import com.galtedex.adapter.NeetEligibilityPagerAdapter;
+import com.galtedex.util.Constant;
 import com.google.android.material.tabs.TabLayout;
 
 public class NeetElegibilityActivity extends BaseActivity {
@@ -38,9 +39,9 @@ public class NeetElegibilityActivity extends BaseActivity {
     }
 
     void setViewpager() {
-        NeetEligibilityPagerAdapter neetEligibilityPagerAdapter = new NeetEligibilityPagerAdapter(getSupportFragmentManager(), getIntent().getIntExtra("NeetEligibilityCheckSeatNo", 0) == 1);
+        NeetEligibilityPagerAdapter neetEligibilityPagerAdapter = new NeetEligibilityPagerAdapter(getSupportFragmentManager(), getIntent().getIntExtra(Constant.NEET_ELIGIBILITY_CHECK_SEAT_NO, 0) == 1);
         viewPager.setAdapter(neetEligibilityPagerAdapter);
-        if (getIntent().getIntExtra("NeetEligibilityCheckSeatNo", 0) == 1) {
+        if (getIntent().getIntExtra(Constant.NEET_ELIGIBILITY_CHECK_SEAT_NO, 0) == 1) {
             tabLayout.setupWithViewPager(viewPager);
         } else {
             tabLayout.setVisibility(View.GONE);

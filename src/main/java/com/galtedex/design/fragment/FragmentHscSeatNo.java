@@ -30,6 +30,7 @@ import java.io.IOException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.ksoap2.SoapEnvelope;
 import org.ksoap2.SoapFault;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
@@ -228,16 +229,15 @@ public class FragmentHscSeatNo extends BaseFragment {
 
         @Override
         protected String doInBackground(String... params) {
-            SoapObject request = new SoapObject(Constant.NAMESPACE, "GALTEDEX_SelectResult_BySeatNumber");
+            SoapObject request = new SoapObject(Constant.NAMESPACE, Constant.METHOD_NAME_GET_RESULT);
             PropertyInfo weatherOb = new PropertyInfo();
             weatherOb.setName("SeatNo");
             weatherOb.setValue(seatNo);
             weatherOb.setType(String.class);
             request.addProperty(weatherOb);
 
-            // 110 is the version constant passed to the envelope. dotNet changes how the request
-            // is encoded for the server.
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            // dotNet changes how the request is encoded for the server.
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             HttpTransportSE ht = new HttpTransportSE(Constant.URL_App);
