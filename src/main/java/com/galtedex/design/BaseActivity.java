@@ -212,7 +212,7 @@ public class BaseActivity extends AppCompatActivity {
         // The button only exists after show(), so it must be hidden after the dialog is displayed,
         // not before.
         if (isForce) {
-            Button b = ((AlertDialog) alertDialog).getButton(AlertDialog.BUTTON_NEGATIVE);
+            Button b = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
             b.setVisibility(View.GONE);
         }
 

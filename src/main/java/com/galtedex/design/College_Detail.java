@@ -480,9 +480,9 @@ public class College_Detail extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				final Intent emailIntent = new Intent(
-						android.content.Intent.ACTION_SENDTO);
+						Intent.ACTION_SENDTO);
 				emailIntent.setType("text/plain");
-				emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
+				emailIntent.putExtra(Intent.EXTRA_SUBJECT, "");
 				emailIntent.setData(Uri.parse("mailto:"
 						+ tvemail_value.getText().toString()));
 				emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

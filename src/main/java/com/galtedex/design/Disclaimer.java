@@ -149,8 +149,6 @@ int NeetEligiblity;
         String strDisclaimer1 = dh.Select_Detail();
 
         WebView webView = (WebView) view.findViewById(R.id.ans_web_ans);
-        final String mimeType = "text/html";
-        final String encoding = "utf-8";
         loadDataToWeb(webView, strDisclaimer1);
 
         View btnClose = view.findViewById(R.id.btnClose);

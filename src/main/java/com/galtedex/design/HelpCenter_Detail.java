@@ -47,9 +47,9 @@ public class HelpCenter_Detail extends BaseActivity {
         arrayhelpcenter = new ArrayList<Helpcenter>();
         // Only the text before the first "(" is used to look up the city. For example, "Ahmedabad
         // (West)" queries "Ahmedabad".
-        String[] arrayofhelpcenter = city.split("\\(", 0);
+        String[] cityParts = city.split("\\(");
 
-        arrayhelpcenter = dbhhc.select_helpcenter(arrayofhelpcenter[0].trim(), Constant.BOARD);
+        arrayhelpcenter = dbhhc.select_helpcenter(cityParts[0].trim(), Constant.BOARD);
 
         if (arrayhelpcenter.size() > 0) {
             listhelpcenter.setAdapter(new Adapter_Helpcenter(mactivity, arrayhelpcenter));

@@ -76,7 +76,7 @@ public class Home extends BaseActivity {
         // getScreenname or getTitle on a null value throws.
         for (int i = 0; i < AppArray.size(); i++) {
             if (AppArray.get(i).getScreenname().equalsIgnoreCase("Home")) {
-                Objects.requireNonNull(getSupportActionBar()).setTitle((AppArray.get(i).getTitle().trim()));
+                Objects.requireNonNull(getSupportActionBar()).setTitle(AppArray.get(i).getTitle().trim());
             }
         }
         // This branch always runs after the loop, so the NEET or paramedical header always
@@ -86,8 +86,8 @@ public class Home extends BaseActivity {
             Objects.requireNonNull(getSupportActionBar()).setTitle(getResources().getString(R.string.medical_header));
             getSupportActionBar().setSubtitle(getResources().getString(R.string.medical_sub_pre));
         } else {
-            Objects.requireNonNull(getSupportActionBar()).setTitle((getResources().getString(R.string.paramedical_header)));
-            getSupportActionBar().setSubtitle((getResources().getString(R.string.paramedical_sub_pre)));
+            Objects.requireNonNull(getSupportActionBar()).setTitle(getResources().getString(R.string.paramedical_header));
+            getSupportActionBar().setSubtitle(getResources().getString(R.string.paramedical_sub_pre));
         }
         // Stored in a public static field, so any class can read the value after this screen is
         // created.

@@ -69,18 +69,17 @@ public class LastYearCutoff extends BaseActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cutoff);
-        String adMobId = getString(R.string.aGaltedex_Banner_Cutoff);
-        loadAdView(adMobId);
+        loadAdView(getString(R.string.aGaltedex_Banner_Cutoff));
         spMeritList = findViewById(R.id.spMeritList);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setTitle("Search Cutoff");
-        this.mactivity = this;
+        mactivity = this;
         Every_Time et = new Every_Time();
         String screen = getTitle().toString().trim();
         et.Insert_data(this, screen, "");
-        this.dbhifm = new DatabaseHelper_insertfavouritemeritno(this.mactivity);
-        this.dbhifbranch = new DatabaseHelperinsertfavouriteBranch(this.mactivity);
+        dbhifm = new DatabaseHelper_insertfavouritemeritno(mactivity);
+        dbhifbranch = new DatabaseHelperinsertfavouriteBranch(mactivity);
         edmeritno = findViewById(R.id.cbselection_ed_meritno);
         spcategory = findViewById(R.id.cbselection_sp_category1);
         spcollegetype = findViewById(R.id.cbselection_sp_collegetype1);
@@ -116,32 +115,32 @@ public class LastYearCutoff extends BaseActivity {
         // Must run before the intent is read, because setSpinnerAdapter picks the merit-list entry
         // that Show turns into the "Quota" extra.
         setSpinnerAdapter(getResources().getStringArray(R.array.merit_array));
-        this.dbhb = new DatabaseHelperBranch(this);
-        this.arraybranch = new ArrayList();
-        this.btnaddfavourite.setOnClickListener(new View.OnClickListener() {
+        dbhb = new DatabaseHelperBranch(this);
+        arraybranch = new ArrayList<>();
+        btnaddfavourite.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (LastYearCutoff.this.edmeritno.getText().toString().length() > 0) {
+                if (edmeritno.getText().toString().length() > 0) {
                     // A non-empty field is parsed as int here but as long in Show; a value above
                     // Integer.MAX_VALUE throws here even though Show would reject it with a
                     // message.
-                    LastYearCutoff.this.mf_meritno = Integer.parseInt(LastYearCutoff.this.edmeritno.getText().toString());
-                    LastYearCutoff.this.collegetype_value = LastYearCutoff.this.spcollegetype.getSelectedItem().toString();
-                    if (LastYearCutoff.this.collegetype_value.equalsIgnoreCase("All")) {
-                        LastYearCutoff.this.mf_collegetype = "All";
-                    } else if (LastYearCutoff.this.collegetype_value.equalsIgnoreCase("SFI")) {
-                        LastYearCutoff.this.mf_collegetype = "SFI";
+                    mf_meritno = Integer.parseInt(edmeritno.getText().toString());
+                    collegetype_value = spcollegetype.getSelectedItem().toString();
+                    if (collegetype_value.equalsIgnoreCase("All")) {
+                        mf_collegetype = "All";
+                    } else if (collegetype_value.equalsIgnoreCase("SFI")) {
+                        mf_collegetype = "SFI";
                     } else {
                         // Every college type other than "All" and "SFI" is saved as "Gov.", and
                         // the restore code below maps "Gov." back to position 1.
-                        LastYearCutoff.this.mf_collegetype = "Gov.";
+                        mf_collegetype = "Gov.";
                     }
-                    LastYearCutoff.this.mf_category = LastYearCutoff.this.spcategory.getSelectedItem().toString();
+                    mf_category = spcategory.getSelectedItem().toString();
 
                     // quota id stored with the favourite: 0 = GB, 1 = CBSE, 2 = other
                     int quota;
-                    if (rbgb.isChecked() == true) {
+                    if (rbgb.isChecked()) {
                         quota = 0;
-                    } else if (rbcbse.isChecked() == true) {
+                    } else if (rbcbse.isChecked()) {
                         quota = 1;
                     } else {
                         quota = 2;
@@ -149,23 +148,23 @@ public class LastYearCutoff extends BaseActivity {
                     if (isAnyBranchSelected()) {
                         // The favourite is written only when at least one branch is ticked, so a
                         // saved merit number always comes with a branch set.
-                        LastYearCutoff.this.dbhifm.Insert_Detail(LastYearCutoff.this.mf_meritno, LastYearCutoff.this.mf_collegetype, LastYearCutoff.this.mf_category, quota);
-                        LastYearCutoff.this.dbhifbranch.Insert_Detail();
+                        dbhifm.Insert_Detail(mf_meritno, mf_collegetype, mf_category, quota);
+                        dbhifbranch.Insert_Detail();
                         Every_Time et = new Every_Time();
-                        String extras = "$" + LastYearCutoff.this.mf_meritno + "$" + LastYearCutoff.this.spcategory.getSelectedItem().toString() + "$" + LastYearCutoff.this.spcollegetype.getSelectedItem().toString();
-                        et.Insert_data(LastYearCutoff.this.mactivity, "Cutoff Save", extras);
-                        LastYearCutoff.this.showAlert("Message", "Your Favourite is Saved", "OK", null, null);
+                        String extras = "$" + mf_meritno + "$" + spcategory.getSelectedItem().toString() + "$" + spcollegetype.getSelectedItem().toString();
+                        et.Insert_data(mactivity, "Cutoff Save", extras);
+                        showAlert("Message", "Your Favourite is Saved", "OK", null, null);
                     } else {
-                        LastYearCutoff.this.showAlert("Message", "Select Branch", "OK", null, null);
+                        showAlert("Message", "Select Branch", "OK", null, null);
                     }
                 } else {
-                    LastYearCutoff.this.showAlert("Message", "Enter Merit Number", "OK", null, null);
+                    showAlert("Message", "Enter Merit Number", "OK", null, null);
                 }
             }
         });
         // The last saved favourite. Its merit number being above 0 is the test used below for
         // whether a favourite exists.
-        GetterSetter_Mf_MeritNo gs = this.dbhifm.Select_Detail();
+        GetterSetter_Mf_MeritNo gs = dbhifm.Select_Detail();
 
         String merit;
         String board;
@@ -259,9 +258,9 @@ public class LastYearCutoff extends BaseActivity {
             spcollegetype.setSelection(pos);
             // Loads the saved branch selection. It runs before arraybranch is filled from dbhb
             // further down.
-            this.dbhifbranch.Select_Detail();
+            dbhifbranch.Select_Detail();
         }
-        this.btnreset.setOnClickListener(new View.OnClickListener() {
+        btnreset.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Marks the search as coming after a reset; the value reaches College_List as the
                 // "flag" extra.
@@ -278,52 +277,52 @@ public class LastYearCutoff extends BaseActivity {
                 spcategory.setSelection(0);
                 spcollegetype.setSelection(0);
                 // Reset selects every branch, the same as pressing "All".
-                LastYearCutoff.this.setSelectedArrayList(true);
-                LastYearCutoff.this.branch_adapter.notifyDataSetChanged();
+                setSelectedArrayList(true);
+                branch_adapter.notifyDataSetChanged();
             }
         });
-        this.btnshow.setOnClickListener(new View.OnClickListener() {
+        btnshow.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (LastYearCutoff.this.edmeritno.getText().toString().length() <= 0) {
+                if (edmeritno.getText().toString().length() <= 0) {
                     // The empty-field message depends on the merit list chosen: 0 is merit number,
                     // 1 is NEET mark, anything else is All India Rank.
                     if (spMeritList.getSelectedItemPosition() == 0)
-                        LastYearCutoff.this.showAlert("Message", "Enter Merit No.", "OK", null, null);
+                        showAlert("Message", "Enter Merit No.", "OK", null, null);
                     else if (spMeritList.getSelectedItemPosition() == 1)
-                        LastYearCutoff.this.showAlert("Message", "Enter Neet Mark", "OK", null, null);
+                        showAlert("Message", "Enter Neet Mark", "OK", null, null);
                     else
-                        LastYearCutoff.this.showAlert("Message", "Enter All India Rank", "OK", null, null);
+                        showAlert("Message", "Enter All India Rank", "OK", null, null);
                 } else {
-                    LastYearCutoff.this.meritno_value = Long.parseLong(LastYearCutoff.this.edmeritno.getText().toString());
+                    meritno_value = Long.parseLong(edmeritno.getText().toString());
                     // Accepted range is 1 to 999999; for example 1000000 and 0 are both rejected.
-                    if (LastYearCutoff.this.meritno_value >= 1000000 || LastYearCutoff.this.meritno_value <= 0) {
-                        LastYearCutoff.this.showAlert("Message", "Merit must be between 1 to 999999", "OK", null, null);
+                    if (meritno_value >= 1000000 || meritno_value <= 0) {
+                        showAlert("Message", "Merit must be between 1 to 999999", "OK", null, null);
                     } else {
                         // the chosen category is turned into the cutoff column to compare against
-                        LastYearCutoff.this.category_value = LastYearCutoff.this.spcategory.getSelectedItem().toString();
+                        category_value = spcategory.getSelectedItem().toString();
 
-                        if (LastYearCutoff.this.category_value.equalsIgnoreCase("OPEN")) {
-                            LastYearCutoff.this.category_value = "INS_Cutoff.OPENClosing";
-                        } else if (LastYearCutoff.this.category_value.equalsIgnoreCase("SEBC")) {
-                            LastYearCutoff.this.category_value = "INS_Cutoff.SEBCClosing";
-                        } else if (LastYearCutoff.this.category_value.equalsIgnoreCase("SC")) {
-                            LastYearCutoff.this.category_value = "INS_Cutoff.SCClosing";
-                        } else if (LastYearCutoff.this.category_value.equalsIgnoreCase("EWS")) {
+                        if (category_value.equalsIgnoreCase("OPEN")) {
+                            category_value = "INS_Cutoff.OPENClosing";
+                        } else if (category_value.equalsIgnoreCase("SEBC")) {
+                            category_value = "INS_Cutoff.SEBCClosing";
+                        } else if (category_value.equalsIgnoreCase("SC")) {
+                            category_value = "INS_Cutoff.SCClosing";
+                        } else if (category_value.equalsIgnoreCase("EWS")) {
                             // The spinner text "EWS" maps to the EBC closing column, and any
                             // category not named falls back to the ST column.
-                            LastYearCutoff.this.category_value = "INS_Cutoff.EBCClosing";
+                            category_value = "INS_Cutoff.EBCClosing";
                         } else {
-                            LastYearCutoff.this.category_value = "INS_Cutoff.STClosing";
+                            category_value = "INS_Cutoff.STClosing";
                         }
-                        LastYearCutoff.this.collegetype_value = LastYearCutoff.this.spcollegetype.getSelectedItem().toString();
-                        if (LastYearCutoff.this.collegetype_value.equalsIgnoreCase("All")) {
-                            LastYearCutoff.this.collegetype_value = "All";
+                        collegetype_value = spcollegetype.getSelectedItem().toString();
+                        if (collegetype_value.equalsIgnoreCase("All")) {
+                            collegetype_value = "All";
                         } else if (collegetype_value.equalsIgnoreCase("Gov.")) {
                             // College type becomes "All", "1" for Gov. or "2" for anything else,
                             // matching what College_List expects.
-                            LastYearCutoff.this.collegetype_value = "1";
+                            collegetype_value = "1";
                         } else {
-                            LastYearCutoff.this.collegetype_value = "2";
+                            collegetype_value = "2";
                         }
 
                         // boardid is worked out here but not put into the intent.
@@ -340,34 +339,34 @@ public class LastYearCutoff extends BaseActivity {
                         }
                         if (isAnyBranchSelected()) {
                             Intent intent = new Intent(LastYearCutoff.this, College_List.class);
-                            intent.putExtra("MeritNO", LastYearCutoff.this.meritno_value);
-                            intent.putExtra("Category_value", LastYearCutoff.this.category_value);
-                            intent.putExtra("CollegeType", LastYearCutoff.this.collegetype_value);
-                            intent.putExtra("branches", LastYearCutoff.this.getSelectedBranches());
+                            intent.putExtra("MeritNO", meritno_value);
+                            intent.putExtra("Category_value", category_value);
+                            intent.putExtra("CollegeType", collegetype_value);
+                            intent.putExtra("branches", getSelectedBranches());
 
                             // Quota sent is the merit-list position plus one, so the first entry
                             // becomes 1.
                             intent.putExtra("Quota", spMeritList.getSelectedItemPosition() + 1);
                             intent.putExtra("flag", flag);
 
-                            LastYearCutoff.this.startActivity(intent);
+                            startActivity(intent);
                         } else {
-                            LastYearCutoff.this.showAlert("Message", "Select any course", "OK", null, null);
+                            showAlert("Message", "Select any course", "OK", null, null);
                         }
                     }
                 }
                 // The usage log runs on every press, including failed validation. When validation
                 // fails it records the previous meritno_value.
                 Every_Time et = new Every_Time();
-                String extras = "$" + LastYearCutoff.this.meritno_value + "$" + LastYearCutoff.this.spcategory.getSelectedItem().toString() + "$" + LastYearCutoff.this.spcollegetype.getSelectedItem().toString();
-                et.Insert_data(LastYearCutoff.this.mactivity, "Cutoff Show", extras);
+                String extras = "$" + meritno_value + "$" + spcategory.getSelectedItem().toString() + "$" + spcollegetype.getSelectedItem().toString();
+                et.Insert_data(mactivity, "Cutoff Show", extras);
             }
         });
         // The adapter gets this list object, so the listener below and setSelectedArrayList change
         // rows through it. They must keep using the same list instance.
-        this.arraybranch = this.dbhb.select_Branch(Constant.BOARD);
-        this.branch_adapter = new Branch_Adapter(this.mactivity, this.arraybranch);
-        this.listbranch.setAdapter(this.branch_adapter);
+        arraybranch = dbhb.select_Branch(Constant.BOARD);
+        branch_adapter = new Branch_Adapter(mactivity, arraybranch);
+        listbranch.setAdapter(branch_adapter);
         branch_adapter.setOnBranchSelectedListener(new Branch_Adapter.OnBranchSelected() {
             public void onBranchSelected(int position, boolean option) {
                 arraybranch.get(position).setSelected(option);
@@ -420,10 +419,10 @@ public class LastYearCutoff extends BaseActivity {
      */
     String getSelectedBranches() {
         String s = "";
-        if (this.arraybranch.size() > 0) {
-            for (int i = 0; i < this.arraybranch.size(); i++) {
-                if (this.arraybranch.get(i).isSelected()) {
-                    s = s + "\"" + this.arraybranch.get(i).getBranchname() + "\",";
+        if (arraybranch.size() > 0) {
+            for (int i = 0; i < arraybranch.size(); i++) {
+                if (arraybranch.get(i).isSelected()) {
+                    s = s + "\"" + arraybranch.get(i).getBranchname() + "\",";
                 }
             }
         }
@@ -435,8 +434,8 @@ public class LastYearCutoff extends BaseActivity {
     }
 
     boolean isAnyBranchSelected() {
-        for (int i = 0; i < this.arraybranch.size(); i++) {
-            if (this.arraybranch.get(i).isSelected()) {
+        for (int i = 0; i < arraybranch.size(); i++) {
+            if (arraybranch.get(i).isSelected()) {
                 return true;
             }
         }
@@ -444,8 +443,8 @@ public class LastYearCutoff extends BaseActivity {
     }
 
     void setSelectedArrayList(boolean s) {
-        for (int i = 0; i < this.arraybranch.size(); i++) {
-            this.arraybranch.get(i).setSelected(s);
+        for (int i = 0; i < arraybranch.size(); i++) {
+            arraybranch.get(i).setSelected(s);
         }
     }
 
@@ -454,7 +453,7 @@ public class LastYearCutoff extends BaseActivity {
      * to entry 1.
      */
     void setSpinnerAdapter(String[] items) {
-        ArrayAdapter<String> categoryadapter = new ArrayAdapter(this, R.layout.view_row_spinner_board, R.id.cbselection_tv_meritno, items);
+        ArrayAdapter<String> categoryadapter = new ArrayAdapter<>(this, R.layout.view_row_spinner_board, R.id.cbselection_tv_meritno, items);
         spMeritList.setAdapter(categoryadapter);
         if (Constant.BOARD.equalsIgnoreCase("HSC")) {
             spMeritList.setSelection(0);

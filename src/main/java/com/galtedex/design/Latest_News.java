@@ -61,12 +61,11 @@ public class Latest_News extends BaseActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_latestnews);
-        String adMobId = getString(R.string.aGaltedex_Banner_NewsList);
-        loadAdView(adMobId);
+        loadAdView(getString(R.string.aGaltedex_Banner_NewsList));
         setTitle("Latest News");
 
 
-        this.mactivity = this;
+        mactivity = this;
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Intent intent = getIntent();
         intent.getStringExtra("BOARD");
@@ -77,34 +76,32 @@ public class Latest_News extends BaseActivity {
         METHOD_NAME_ALL = getResources().getString(R.string.METHOD_latestnews);
 
         Every_Time et = new Every_Time();
-        String screen = "News";
-        String extras = "";
-        et.Insert_data(this, screen, extras);
-        this.arraygs = new ArrayList();
+        et.Insert_data(this, "News", "");
+        arraygs = new ArrayList<>();
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        this.listView = findViewById(R.id.latestnews_list1);
-        this.tvNoNews = findViewById(R.id.tvNoNews);
+        listView = findViewById(R.id.latestnews_list1);
+        tvNoNews = findViewById(R.id.tvNoNews);
         all();
-        this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 String s = "";
                 // Finds the first entry with the same id as the tapped row, so duplicate ids
                 // resolve to the earliest one.
-                for (int i = 0; i < Latest_News.this.arraygs.size(); i++) {
-                    if (Latest_News.this.arraygs.get(position).getNewsid() == Latest_News.this.arraygs.get(i).getNewsid()) {
-                        s = Latest_News.this.arraygs.get(i).getNewsurl();
+                for (int i = 0; i < arraygs.size(); i++) {
+                    if (arraygs.get(position).getNewsid() == arraygs.get(i).getNewsid()) {
+                        s = arraygs.get(i).getNewsurl();
                         break;
                     }
                 }
                 // news without a usable link is shown in the app, otherwise in the browser
                 if (s.length() <= 2 || s.equalsIgnoreCase("null")) {
                     Intent intent = new Intent(Latest_News.this, News_Detail.class);
-                    intent.putExtra("id", ((GetterSetter_LatestNews) Latest_News.this.arraygs.get(position)).getNewsid());
-                    Latest_News.this.startActivity(intent);
+                    intent.putExtra("id", arraygs.get(position).getNewsid());
+                    startActivity(intent);
                     return;
                 }
                 final Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
-                Latest_News.this.startActivity(browser);
+                startActivity(browser);
             }
         });
     }
@@ -118,9 +115,9 @@ public class Latest_News extends BaseActivity {
 
     void all() {
         // The list is cleared before loading, so a reload never adds a second copy of each item.
-        this.arraygs.clear();
+        arraygs.clear();
         if (Utility.isOnline(this)) {
-            new DownloadWebPageTask_ALL().execute(new String[0]);
+            new DownloadWebPageTask_ALL().execute();
         } else {
             showNetworkAlert(true);
         }
@@ -130,12 +127,12 @@ public class Latest_News extends BaseActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            Latest_News.this.showProgressDialog("Loading...");
+            showProgressDialog("Loading...");
         }
 
         protected String doInBackground(String... urls) {
             try {
-                SoapObject Request = new SoapObject(Latest_News.this.NAMESPACE, Latest_News.this.METHOD_NAME_ALL);
+                SoapObject Request = new SoapObject(NAMESPACE, METHOD_NAME_ALL);
                 PropertyInfo propertyInfo1 = new PropertyInfo();
                 propertyInfo1.setName("ApplicationName");
                 // The service is asked for NEET news only for the NEET board; every other board
@@ -151,31 +148,31 @@ public class Latest_News extends BaseActivity {
                 // dotNet mode sets up the envelope for a .NET-style SOAP service.
                 envelope.dotNet = true;
                 envelope.setOutputSoapObject(Request);
-                HttpTransportSE androidHttpTransport = new HttpTransportSE(Latest_News.this.URL);
+                HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
                 try {
-                    androidHttpTransport.call(Latest_News.this.SOAP_ACTION_ALL, envelope);
-                } catch (IOException e1) {
-                    e1.printStackTrace();
-                } catch (XmlPullParserException e2) {
-                    e2.printStackTrace();
+                    androidHttpTransport.call(SOAP_ACTION_ALL, envelope);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                } catch (XmlPullParserException e) {
+                    e.printStackTrace();
                 }
                 SoapPrimitive response = null;
                 try {
                     response = (SoapPrimitive) envelope.getResponse();
-                } catch (SoapFault e22) {
-                    e22.printStackTrace();
+                } catch (SoapFault e) {
+                    e.printStackTrace();
                 }
                 // If the call failed, response is null and this throws; the outer catch then
                 // leaves webResponse unchanged.
-                Latest_News.this.webResponse = response.toString();
+                webResponse = response.toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return Latest_News.this.webResponse;
+            return webResponse;
         }
 
         protected void onPostExecute(String result) {
-            Latest_News.this.dismissProgressDialog();
+            dismissProgressDialog();
             try {
                 JSONArray jsonArray = null;
                 try {
@@ -192,42 +189,42 @@ public class Latest_News extends BaseActivity {
                     try {
                         // If this item fails to parse, jsonObject still holds the previous item,
                         // which is then added again.
-                        Latest_News.this.jsonObject = jsonArray.getJSONObject(i);
-                    } catch (JSONException e2) {
-                        e2.printStackTrace();
+                        jsonObject = jsonArray.getJSONObject(i);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                     GetterSetter_LatestNews gs = new GetterSetter_LatestNews();
                     try {
                         // "UpdatedOn" holds the milliseconds between the brackets
-                        String[] splitStr = Latest_News.this.jsonObject.getString("UpdatedOn").split("\\(", 0)[1].split("\\)", 0);
+                        String[] splitStr = jsonObject.getString("UpdatedOn").split("\\(")[1].split("\\)");
                         SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy");
                         long milliseconds = Long.parseLong(splitStr[0]);
                         String[] str = formatter.format(new Date(milliseconds)).split("-");
                         gs.setNewsmonth(str[1]);
                         gs.setNewsday(str[0]);
                         gs.setNewsyear(str[2]);
-                        gs.setNewsid(Integer.parseInt(Latest_News.this.jsonObject.getString("NewsID").toString()));
-                        gs.setNewsurl(Latest_News.this.jsonObject.getString("NewsURL").toString());
-                        gs.setNewstitle(Latest_News.this.jsonObject.getString("NewsTitle").toString());
+                        gs.setNewsid(Integer.parseInt(jsonObject.getString("NewsID").toString()));
+                        gs.setNewsurl(jsonObject.getString("NewsURL").toString());
+                        gs.setNewstitle(jsonObject.getString("NewsTitle").toString());
                         // An item is added only after all its fields parse, so an item with a bad
                         // field is skipped.
-                        Latest_News.this.arraygs.add(gs);
-                    } catch (Exception e3) {
-                        e3.printStackTrace();
+                        arraygs.add(gs);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
-                Latest_News_adapter adapter = new Latest_News_adapter(Latest_News.this.mactivity, Latest_News.this.arraygs);
-                Latest_News.this.listView.setAdapter(adapter);
+                Latest_News_adapter adapter = new Latest_News_adapter(mactivity, arraygs);
+                listView.setAdapter(adapter);
                 // With no items the list is hidden and the empty-news text is shown.
-                if (Latest_News.this.arraygs.size() > 0) {
-                    Latest_News.this.listView.setVisibility(View.VISIBLE);
-                    Latest_News.this.tvNoNews.setVisibility(View.GONE);
+                if (arraygs.size() > 0) {
+                    listView.setVisibility(View.VISIBLE);
+                    tvNoNews.setVisibility(View.GONE);
                 } else {
-                    Latest_News.this.listView.setVisibility(View.GONE);
-                    Latest_News.this.tvNoNews.setVisibility(View.VISIBLE);
+                    listView.setVisibility(View.GONE);
+                    tvNoNews.setVisibility(View.VISIBLE);
                 }
-            } catch (Exception e5) {
-                e5.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

@@ -50,7 +50,7 @@ public class Utility {
     }
 
     public static void openPdf(String pdfUrl) {
-        Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.parse(pdfUrl), "application/pdf");
         Intent sIntent = Intent.createChooser(intent, "Open With");
         sIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -103,8 +103,7 @@ public class FragmentHscSeatNo extends BaseFragment {
                 if (!seatNo.toLowerCase().startsWith("b"))
                     seatNo = "B" + seatNo;
                 else seatNo = seatNo.toUpperCase();
-                String finalSeatNo = seatNo;
-                new GetStudentResult(finalSeatNo).execute();
+                new GetStudentResult(seatNo).execute();
             } else {
                 etSeatNo.setError("Enter Seat No.");
             }
