@@ -38,11 +38,11 @@ public class AswdcEdittextRegular extends TextInputLayout {
 
     }
 
-    private void createEditBox(TextInputEditText childAt) {
-        childAt.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        childAt.setTextColor(getResources().getColor(R.color.libColorBlack));
-        childAt.setTextSize(18);
-        addView(childAt);
+    private void createEditBox(TextInputEditText editBox) {
+        editBox.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        editBox.setTextColor(getResources().getColor(R.color.libColorBlack));
+        editBox.setTextSize(18);
+        addView(editBox);
     }
 
 

@@ -69,12 +69,12 @@ public class Update extends BaseActivity
 		protected String doInBackground(String... arg0)
 		{	SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
 			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
-			PropertyInfo unamePI = new PropertyInfo();
+			PropertyInfo platformPI = new PropertyInfo();
 
-			unamePI.setName("platform");
-			unamePI.setValue("Android");
-			unamePI.setType(String.class);
-			request.addProperty(unamePI);
+			platformPI.setName("platform");
+			platformPI.setValue("Android");
+			platformPI.setType(String.class);
+			request.addProperty(platformPI);
 			envelope.dotNet = true;
 			envelope.setOutputSoapObject(request);
 			HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);

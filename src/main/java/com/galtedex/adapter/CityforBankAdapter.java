@@ -43,14 +43,14 @@ public class CityforBankAdapter extends BaseAdapter
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.list_cityforbank, null);
 			holder = new ViewHolder();
-			holder.txtcollegename = (TextView) convertView.findViewById(R.id.list_cityforbank_tv_cityname);
+			holder.txtcityname = (TextView) convertView.findViewById(R.id.list_cityforbank_tv_cityname);
 			holder.tvarrow=(TextView)convertView.findViewById(R.id.city_tv_arrow);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		holder.tvarrow.setTypeface(tf);
-		holder.txtcollegename.setText(list.get(position).getCityname().toString());
+		holder.txtcityname.setText(list.get(position).getCityname().toString());
 		if(position%2==0)
 		{
 			convertView.setBackgroundResource(R.drawable.even_list_click);
@@ -63,6 +63,6 @@ public class CityforBankAdapter extends BaseAdapter
 	}
 	
 	private class ViewHolder {
-		TextView txtcollegename,tvarrow;
+		TextView txtcityname,tvarrow;
 	}
 }

@@ -20,8 +20,8 @@ import java.util.ArrayList;
 public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
     public ArrayList<HomeBoardModel> homeBoardModels;
     OnClickItem onClickItem;
-    public void setOnItemClickListener(OnClickItem onItemTimerClick){
-        this.onClickItem=onItemTimerClick;
+    public void setOnItemClickListener(OnClickItem onClickItem){
+        this.onClickItem=onClickItem;
     }
 
 

@@ -22,11 +22,11 @@ public class Myqa_Adapter extends BaseAdapter {
 
     public ArrayList<GetterSetter_Myqa> list;
 
-    public Myqa_Adapter(Activity activity, ArrayList<GetterSetter_Myqa> type) {
+    public Myqa_Adapter(Activity activity, ArrayList<GetterSetter_Myqa> arraylist) {
 
         this.activity = activity;
 
-        list = type;
+        list = arraylist;
     }
 
     @Override

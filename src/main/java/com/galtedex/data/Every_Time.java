@@ -90,25 +90,25 @@ public class Every_Time {
         {
 
             SoapObject request = new SoapObject(NAMESPACE,METHOD_NAME);
-            PropertyInfo unamepi=new PropertyInfo();
-            unamepi.setName("MobileNo");
+            PropertyInfo mobileNoPi=new PropertyInfo();
+            mobileNoPi.setName("MobileNo");
             // The MobileNo property takes whatever Utility.getIMEI returns for this activity.
-            unamepi.setValue(Utility.getIMEI(mactivity));
-            unamepi.setType(String.class);
-            request.addProperty(unamepi);
+            mobileNoPi.setValue(Utility.getIMEI(mactivity));
+            mobileNoPi.setType(String.class);
+            request.addProperty(mobileNoPi);
 
 
-            PropertyInfo passpi=new PropertyInfo();
-            passpi.setName("ScreenName");
-            passpi.setValue(sname);
-            passpi.setType(String.class);
-            request.addProperty(passpi);
+            PropertyInfo screenNamePi=new PropertyInfo();
+            screenNamePi.setName("ScreenName");
+            screenNamePi.setValue(sname);
+            screenNamePi.setType(String.class);
+            request.addProperty(screenNamePi);
 
-            PropertyInfo pinsto=new PropertyInfo();
-            pinsto.setName("Parameter");
-            pinsto.setValue(sparameter);
-            pinsto.setType(String.class);
-            request.addProperty(pinsto);
+            PropertyInfo parameterPi=new PropertyInfo();
+            parameterPi.setName("Parameter");
+            parameterPi.setValue(sparameter);
+            parameterPi.setType(String.class);
+            request.addProperty(parameterPi);
 
             PropertyInfo pscreenHeight=new PropertyInfo();
             pscreenHeight.setName("ScreenHeight");

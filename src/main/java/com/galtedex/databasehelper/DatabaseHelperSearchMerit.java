@@ -17,11 +17,10 @@ public class DatabaseHelperSearchMerit extends SQLiteAssetHelper {
         super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
     }
 
-    public GetterSetter_SearchMeritDetail searchMeritbyID(final String UserID) {
+    public GetterSetter_SearchMeritDetail searchMeritbyID(final String meritID) {
         SQLiteDatabase database = this.getReadableDatabase();
         GetterSetter_SearchMeritDetail meritDetail = new GetterSetter_SearchMeritDetail();
-        // The argument named UserID is matched against Merit2018ID, not the UserID column.
-        Cursor cursor = database.rawQuery("SELECT * FROM MST_Merit2018 WHERE Merit2018ID = ?", new String[]{String.valueOf(UserID)});
+        Cursor cursor = database.rawQuery("SELECT * FROM MST_Merit2018 WHERE Merit2018ID = ?", new String[]{String.valueOf(meritID)});
         if (cursor.moveToFirst()) {
             // Each value gets a "" prefix so NULL reads as "null" and can be mapped to "-" below.
             String UID = "" + cursor.getString(cursor.getColumnIndex("UserID"));

@@ -27,7 +27,7 @@ public class ActivityHomeNew extends BaseActivity {
     private long lastBackPressTime = 0;
 
     TabLayout tabLayout; // Tablayout
-    ViewPager tutorialViewPager;  // ViewPager for Home
+    ViewPager homeViewPager;  // ViewPager for Home
     Toolbar toolbar;  // Toolbar refrence
 
     /* InitWidgetReference is Assing Reference for required Widget*/
@@ -35,7 +35,7 @@ public class ActivityHomeNew extends BaseActivity {
         // Must run before setUpActionBar and setViewpager, which use these fields.
         toolbar=findViewById(R.id.toolbar);
         tabLayout=findViewById(R.id.tabLayout);
-        tutorialViewPager=findViewById(R.id.viewPager);
+        homeViewPager=findViewById(R.id.viewPager);
     }
 
     @Override
@@ -108,17 +108,17 @@ public class ActivityHomeNew extends BaseActivity {
     {
         // The adapter must be set before setupWithViewPager, because the tabs are built from the
         // adapter's pages.
-        tutorialViewPager.setAdapter(new HomePagerAdapter(getSupportFragmentManager()));
-        tabLayout.setupWithViewPager(tutorialViewPager);
+        homeViewPager.setAdapter(new HomePagerAdapter(getSupportFragmentManager()));
+        tabLayout.setupWithViewPager(homeViewPager);
     }
 
     // over ride method on back Pressed for close app on double press
     @Override
     public void onBackPressed() {
         // On the second page, back returns to the first page instead of leaving the screen.
-        if (tutorialViewPager.getCurrentItem() == 1) {
+        if (homeViewPager.getCurrentItem() == 1) {
 
-            tutorialViewPager.setCurrentItem(0);
+            homeViewPager.setCurrentItem(0);
 
         } else {
             // Exit needs two presses within 4000 ms. For example, presses at 10000 ms and 13000 ms

@@ -92,24 +92,24 @@ public class ActivityMarkRank extends BaseActivity {
 
             /*If Condition for Colored the row*/
             if (i % 2 == 0) {
-                setTextColor(txtNeetMark, ContextCompat.getColor(ActivityMarkRank.this, R.color.white));
-                setTextColor(txtGR2018, ContextCompat.getColor(ActivityMarkRank.this, R.color.white));
-                setTextColor(txtAIR2018, ContextCompat.getColor(ActivityMarkRank.this, R.color.white));
-                setTextColor(txtGr2017, ContextCompat.getColor(ActivityMarkRank.this, R.color.white));
-                setTextColor(txtAir2017, ContextCompat.getColor(ActivityMarkRank.this, R.color.white));
+                setCellBackgroundColor(txtNeetMark, ContextCompat.getColor(ActivityMarkRank.this, R.color.white));
+                setCellBackgroundColor(txtGR2018, ContextCompat.getColor(ActivityMarkRank.this, R.color.white));
+                setCellBackgroundColor(txtAIR2018, ContextCompat.getColor(ActivityMarkRank.this, R.color.white));
+                setCellBackgroundColor(txtGr2017, ContextCompat.getColor(ActivityMarkRank.this, R.color.white));
+                setCellBackgroundColor(txtAir2017, ContextCompat.getColor(ActivityMarkRank.this, R.color.white));
             } else {
-                setTextColor(txtNeetMark, ContextCompat.getColor(ActivityMarkRank.this, R.color.carditemdetailsheaderbackgroudcolor));
-                setTextColor(txtGR2018, ContextCompat.getColor(ActivityMarkRank.this, R.color.carditemdetailsheaderbackgroudcolor));
-                setTextColor(txtAIR2018, ContextCompat.getColor(ActivityMarkRank.this, R.color.carditemdetailsheaderbackgroudcolor));
-                setTextColor(txtGr2017, ContextCompat.getColor(ActivityMarkRank.this, R.color.carditemdetailsheaderbackgroudcolor));
-                setTextColor(txtAir2017, ContextCompat.getColor(ActivityMarkRank.this, R.color.carditemdetailsheaderbackgroudcolor));
+                setCellBackgroundColor(txtNeetMark, ContextCompat.getColor(ActivityMarkRank.this, R.color.carditemdetailsheaderbackgroudcolor));
+                setCellBackgroundColor(txtGR2018, ContextCompat.getColor(ActivityMarkRank.this, R.color.carditemdetailsheaderbackgroudcolor));
+                setCellBackgroundColor(txtAIR2018, ContextCompat.getColor(ActivityMarkRank.this, R.color.carditemdetailsheaderbackgroudcolor));
+                setCellBackgroundColor(txtGr2017, ContextCompat.getColor(ActivityMarkRank.this, R.color.carditemdetailsheaderbackgroudcolor));
+                setCellBackgroundColor(txtAir2017, ContextCompat.getColor(ActivityMarkRank.this, R.color.carditemdetailsheaderbackgroudcolor));
             }
             tableMarkRank.addView(rowView);
         }
     }
 
     // Set the cell's background color
-    void setTextColor(TextView textView, int color)
+    void setCellBackgroundColor(TextView textView, int color)
     {
         textView.setBackgroundColor(color);
     }

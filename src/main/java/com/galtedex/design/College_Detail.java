@@ -45,7 +45,7 @@ public class College_Detail extends BaseActivity {
 	          tvAddress_Icon,tvGovtFees,tvMgmtFees,tvNRIFees;
 
 	CardView cvMainClosing;
-	LinearLayout llALQ,llOpen, llSEBC, llEWS, llSC, llST, llMQ,llNRI,llTotal;
+	LinearLayout llAIQ,llOpen, llSEBC, llEWS, llSC, llST, llMQ,llNRI,llTotal;
 	LinearLayout llphone, llmobile, llemail, llwebsite,llCollageCode,llUniversity;
 
 	ArrayList<GetterSetter_CutOff> arrayclosinggb;
@@ -116,7 +116,7 @@ public class College_Detail extends BaseActivity {
 		llCollageCode = (LinearLayout) findViewById(R.id.collegedetail_ll_college_code);
 		llUniversity = (LinearLayout) findViewById(R.id.collegedetail_ll_university);
 
-		llALQ = (LinearLayout) findViewById(R.id.collage_details_intake_aiq);
+		llAIQ = (LinearLayout) findViewById(R.id.collage_details_intake_aiq);
 		llOpen = (LinearLayout) findViewById(R.id.collage_details_intake_open);
 		llSEBC = (LinearLayout) findViewById(R.id.collage_details_intake_sebc);
 		llEWS = (LinearLayout) findViewById(R.id.collage_details_intake_ews);
@@ -259,7 +259,7 @@ public class College_Detail extends BaseActivity {
 		// Each intake row is hidden when its value is empty or the literal "null". The total is
 		// always shown.
 		if(college.getIntakeAIQ().equalsIgnoreCase("null") || college.getIntakeAIQ().equalsIgnoreCase("") ) {
-			llALQ.setVisibility(View.GONE);
+			llAIQ.setVisibility(View.GONE);
 		}else{
 			intakeAIQ.setText(college.getIntakeAIQ() );
 		}
@@ -347,29 +347,29 @@ public class College_Detail extends BaseActivity {
 			tvname.setTextAppearance(this,R.style.smallTextView);
 			tvname.setPadding(5, 10, 0, 10);
 
-			TextView tvbasic = new TextView(this);
-			tvbasic.setGravity(Gravity.CENTER);
-			tvbasic.setBackgroundResource(R.drawable.cell_border11);
-			tvbasic.setPadding(5, 5, 0, 5);
+			TextView tvopen = new TextView(this);
+			tvopen.setGravity(Gravity.CENTER);
+			tvopen.setBackgroundResource(R.drawable.cell_border11);
+			tvopen.setPadding(5, 5, 0, 5);
 
-			TextView tvuppar = new TextView(this);
-			tvuppar.setGravity(Gravity.CENTER);
-			tvuppar.setBackgroundResource(R.drawable.cell_border11);
-			tvuppar.setPadding(0, 5, 0, 5);
+			TextView tvsebc = new TextView(this);
+			tvsebc.setGravity(Gravity.CENTER);
+			tvsebc.setBackgroundResource(R.drawable.cell_border11);
+			tvsebc.setPadding(0, 5, 0, 5);
 
-			TextView tvbandhra = new TextView(this);
-			tvbandhra.setGravity(Gravity.CENTER);
-			tvbandhra.setBackgroundResource(R.drawable.cell_border11);
-			tvbandhra.setPadding(0, 5, 0, 5);
+			TextView tvebc = new TextView(this);
+			tvebc.setGravity(Gravity.CENTER);
+			tvebc.setBackgroundResource(R.drawable.cell_border11);
+			tvebc.setPadding(0, 5, 0, 5);
 
-			TextView tvstpur = new TextView(this);
-			tvstpur.setGravity(Gravity.CENTER);
-			tvstpur.setBackgroundResource(R.drawable.cell_border11);
-			tvstpur.setPadding(0, 5, 0, 5);
+			TextView tvsc = new TextView(this);
+			tvsc.setGravity(Gravity.CENTER);
+			tvsc.setBackgroundResource(R.drawable.cell_border11);
+			tvsc.setPadding(0, 5, 0, 5);
 
-			TextView tvtotal = new TextView(this);
-			tvtotal.setGravity(Gravity.CENTER);
-			tvtotal.setPadding(0, 5, 0, 5);
+			TextView tvst = new TextView(this);
+			tvst.setGravity(Gravity.CENTER);
+			tvst.setPadding(0, 5, 0, 5);
 
 
 
@@ -380,55 +380,55 @@ public class College_Detail extends BaseActivity {
 
 				if(arrayclosinggb.get(i).getOPENClosing()
 						.equalsIgnoreCase("Vac.")) {
-					tvbasic.setTextAppearance(this,R.style.smallTextView_grey);
+					tvopen.setTextAppearance(this,R.style.smallTextView_grey);
 				}else{
-					tvbasic.setTextAppearance(this,R.style.smallTextView);
+					tvopen.setTextAppearance(this,R.style.smallTextView);
 				}
 
 				if(arrayclosinggb.get(i).getSEBCClosing()
 						.equalsIgnoreCase("Vac.")) {
-					tvuppar.setTextAppearance(this,R.style.smallTextView_grey);
+					tvsebc.setTextAppearance(this,R.style.smallTextView_grey);
 				}else{
-					tvuppar.setTextAppearance(this,R.style.smallTextView);
+					tvsebc.setTextAppearance(this,R.style.smallTextView);
 				}
 
 				if(arrayclosinggb.get(i).getEBCClosing()
 						.equalsIgnoreCase("Vac.")) {
-					tvbandhra.setTextAppearance(this,R.style.smallTextView_grey);
+					tvebc.setTextAppearance(this,R.style.smallTextView_grey);
 				}else{
-					tvbandhra.setTextAppearance(this,R.style.smallTextView);
+					tvebc.setTextAppearance(this,R.style.smallTextView);
 				}
 
 				if(arrayclosinggb.get(i).getSCClosing()
 						.equalsIgnoreCase("Vac.")) {
-					tvstpur.setTextAppearance(this,R.style.smallTextView_grey);
+					tvsc.setTextAppearance(this,R.style.smallTextView_grey);
 				}else{
-					tvstpur.setTextAppearance(this,R.style.smallTextView);
+					tvsc.setTextAppearance(this,R.style.smallTextView);
 				}
 
 				if(arrayclosinggb.get(i).getSTClosing()
 						.equalsIgnoreCase("Vac.")) {
-					tvtotal.setTextAppearance(this,R.style.smallTextView_grey);
+					tvst.setTextAppearance(this,R.style.smallTextView_grey);
 				}else{
-					tvtotal.setTextAppearance(this,R.style.smallTextView);
+					tvst.setTextAppearance(this,R.style.smallTextView);
 				}
 
 
-				tvbasic.setText(arrayclosinggb.get(i).getOPENClosing());
-				tvuppar.setText(arrayclosinggb.get(i).getSEBCClosing());
-				tvbandhra.setText(arrayclosinggb.get(i).getEBCClosing());
-				tvstpur.setText(arrayclosinggb.get(i).getSCClosing());
-				tvtotal.setText(arrayclosinggb.get(i).getSTClosing());
+				tvopen.setText(arrayclosinggb.get(i).getOPENClosing());
+				tvsebc.setText(arrayclosinggb.get(i).getSEBCClosing());
+				tvebc.setText(arrayclosinggb.get(i).getEBCClosing());
+				tvsc.setText(arrayclosinggb.get(i).getSCClosing());
+				tvst.setText(arrayclosinggb.get(i).getSTClosing());
 
 
 			// The cells are added in the order OPEN, EBC, SEBC, SC, ST, not the order the views
 			// were built. Column headers must follow this order.
 			ll1.addView(tvname, textview_params);
-			ll1.addView(tvbasic, textview_params);
-			ll1.addView(tvbandhra, textview_params);
-			ll1.addView(tvuppar, textview_params);
-			ll1.addView(tvstpur, textview_params);
-			ll1.addView(tvtotal, textview_params);
+			ll1.addView(tvopen, textview_params);
+			ll1.addView(tvebc, textview_params);
+			ll1.addView(tvsebc, textview_params);
+			ll1.addView(tvsc, textview_params);
+			ll1.addView(tvst, textview_params);
 
 			llmaingb.addView(ll1, row_params);
 

@@ -168,12 +168,12 @@ public class LastYearCutoff extends BaseActivity {
 
         String merit;
         String board;
-        String sebc;
+        String category;
 
         Intent intent = getIntent();
         merit = intent.getStringExtra("Merit");
         board = "" + intent.getStringExtra("Board");
-        sebc = intent.getStringExtra("Category");
+        category = intent.getStringExtra("Category");
 
         // Caller passes "not" for Merit when there is no merit to prefill. getStringExtra returns
         // null when the extra is absent, so this line needs the extra to be present.
@@ -186,13 +186,13 @@ public class LastYearCutoff extends BaseActivity {
             edmeritno.setText("" + merit);
             int pos = 0;
             // The same spinner rows as the favourite table below.
-            if (sebc.equalsIgnoreCase("OPEN")) {
+            if (category.equalsIgnoreCase("OPEN")) {
                 pos = 0;
-            } else if (sebc.equalsIgnoreCase("EWS")) {
+            } else if (category.equalsIgnoreCase("EWS")) {
                 pos = 1;
-            } else if (sebc.equalsIgnoreCase("SEBC")) {
+            } else if (category.equalsIgnoreCase("SEBC")) {
                 pos = 2;
-            } else if (sebc.equalsIgnoreCase("SC")) {
+            } else if (category.equalsIgnoreCase("SC")) {
                 pos = 3;
             } else {
                 pos = 4;
@@ -214,7 +214,7 @@ public class LastYearCutoff extends BaseActivity {
         edmeritno.setSelection(edmeritno.getText().length());
         // Restores the saved category only when the caller passed "not" as Category, so an
         // explicit category from the intent wins.
-        if (gs.getMeritno() > 0 && sebc.equalsIgnoreCase("not")) {
+        if (gs.getMeritno() > 0 && category.equalsIgnoreCase("not")) {
             int position = 0;
             if (gs.getCategory().equalsIgnoreCase("OPEN")) {
                 position = 0;
@@ -453,8 +453,8 @@ public class LastYearCutoff extends BaseActivity {
      * to entry 1.
      */
     void setSpinnerAdapter(String[] items) {
-        ArrayAdapter<String> categoryadapter = new ArrayAdapter<>(this, R.layout.view_row_spinner_board, R.id.cbselection_tv_meritno, items);
-        spMeritList.setAdapter(categoryadapter);
+        ArrayAdapter<String> meritListAdapter = new ArrayAdapter<>(this, R.layout.view_row_spinner_board, R.id.cbselection_tv_meritno, items);
+        spMeritList.setAdapter(meritListAdapter);
         if (Constant.BOARD.equalsIgnoreCase("HSC")) {
             spMeritList.setSelection(0);
             spMeritList.setEnabled(false);

@@ -83,8 +83,8 @@ public class Registration extends BaseActivity {
                 email = edemail.getText().toString();
                 city = edcity.getText().toString();
                 code = edcode.getText().toString();
-                String Email = "^([a-zA-Z0-9_.-])+@([a-zA-Z0-9_.-])+\\.([a-zA-Z])+([a-zA-Z])+";
-                Pattern pattern = Pattern.compile(Email);
+                String emailRegex = "^([a-zA-Z0-9_.-])+@([a-zA-Z0-9_.-])+\\.([a-zA-Z])+([a-zA-Z])+";
+                Pattern pattern = Pattern.compile(emailRegex);
                 Matcher matcher = pattern.matcher(email);
 
 

@@ -12,11 +12,6 @@ public class GetterSetter_College {
      */
     private String university, collegename, collegelogopath, collegecode, address, phone, email, website, estdyear, hostel,
             tutionfeeperannum,  mobile;
-    /**
-     * Capitalised fields such as Fees and Url share getter names with the lower-case ones; the
-     * setters assign them without this, which works only because the parameter names differ in
-     * case.
-     */
     private String city,district,zone,collegetype,Fees,FeesMQ,FeesNRI,Url,Intake,BranchShortName;
     /**
      * Each intake quota is a separate string, and nothing here checks that they add up to Intake.
@@ -93,10 +88,6 @@ public class GetterSetter_College {
         return FeesMQ;
     }
 
-    /**
-     * The parameter is feesMQ while the field is FeesMQ, so the plain assignment targets the
-     * field. Renaming the parameter to match would make this a self-assignment.
-     */
     public void setFeesMQ(String feesMQ) {
         FeesMQ = feesMQ;
     }
@@ -213,10 +204,6 @@ public class GetterSetter_College {
         this.collegename = collegename;
     }
 
-    /**
-     * The spelling collegecommanname is part of the accessor name, so renaming it changes every
-     * caller.
-     */
     public String getCollegecommanname() {
         return collegecommanname;
     }

@@ -80,9 +80,6 @@ public class GetterSetter_SearchMeritDetail {
         CategoryMeritNo = categoryMeritNo;
     }
 
-    /**
-     * The name Merit2018ID is part of the public accessor names, so renaming it breaks callers.
-     */
     public String getMerit2018ID() {
         return Merit2018ID;
     }

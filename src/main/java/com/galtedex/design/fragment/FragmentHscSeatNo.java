@@ -129,12 +129,12 @@ public class FragmentHscSeatNo extends BaseFragment {
         try {
             // A mark containing "+" uses only the part before the "+". For example, "45+3" counts
             // as 45.
-            double chePer = (jsonObject_App.getString("ChemistryPrac").toLowerCase().contains("+") ? getIncrementedValue(jsonObject_App.getString("ChemistryPrac")) : getIntValue(jsonObject_App.getString("ChemistryPrac")))
-                    + (jsonObject_App.getString("Chemistry").toLowerCase().contains("+") ? getIncrementedValue(jsonObject_App.getString("Chemistry")) : getIntValue(jsonObject_App.getString("Chemistry")));
-            double bioPer = (jsonObject_App.getString("BiologyPrac").toLowerCase().contains("+") ? getIncrementedValue(jsonObject_App.getString("BiologyPrac")) : getIntValue(jsonObject_App.getString("BiologyPrac")))
-                    + (jsonObject_App.getString("Biology").toLowerCase().contains("+") ? getIncrementedValue(jsonObject_App.getString("Biology")) : getIntValue(jsonObject_App.getString("Biology")));
-            double phyPer = (jsonObject_App.getString("PhysicsPrac").toLowerCase().contains("+") ? getIncrementedValue(jsonObject_App.getString("PhysicsPrac")) : getIntValue(jsonObject_App.getString("PhysicsPrac")))
-                    + (jsonObject_App.getString("Physics").toLowerCase().contains("+") ? getIncrementedValue(jsonObject_App.getString("Physics")) : getIntValue(jsonObject_App.getString("Physics")));
+            double chePer = (jsonObject_App.getString("ChemistryPrac").toLowerCase().contains("+") ? getValueBeforePlus(jsonObject_App.getString("ChemistryPrac")) : getIntValue(jsonObject_App.getString("ChemistryPrac")))
+                    + (jsonObject_App.getString("Chemistry").toLowerCase().contains("+") ? getValueBeforePlus(jsonObject_App.getString("Chemistry")) : getIntValue(jsonObject_App.getString("Chemistry")));
+            double bioPer = (jsonObject_App.getString("BiologyPrac").toLowerCase().contains("+") ? getValueBeforePlus(jsonObject_App.getString("BiologyPrac")) : getIntValue(jsonObject_App.getString("BiologyPrac")))
+                    + (jsonObject_App.getString("Biology").toLowerCase().contains("+") ? getValueBeforePlus(jsonObject_App.getString("Biology")) : getIntValue(jsonObject_App.getString("Biology")));
+            double phyPer = (jsonObject_App.getString("PhysicsPrac").toLowerCase().contains("+") ? getValueBeforePlus(jsonObject_App.getString("PhysicsPrac")) : getIntValue(jsonObject_App.getString("PhysicsPrac")))
+                    + (jsonObject_App.getString("Physics").toLowerCase().contains("+") ? getValueBeforePlus(jsonObject_App.getString("Physics")) : getIntValue(jsonObject_App.getString("Physics")));
             // Uses the same 450-mark total and 4.5 divisor as the manual marks screen.
             double per = (chePer + phyPer + bioPer) / 4.5;
 
@@ -194,7 +194,7 @@ public class FragmentHscSeatNo extends BaseFragment {
     /**
      * Returns the number before the first "+", with surrounding spaces trimmed.
      */
-    int getIncrementedValue(String strVal) {
+    int getValueBeforePlus(String strVal) {
         String val = strVal.split("\\+")[0].trim();
         return getIntValue(val);
     }
@@ -229,11 +229,11 @@ public class FragmentHscSeatNo extends BaseFragment {
         @Override
         protected String doInBackground(String... params) {
             SoapObject request = new SoapObject(Constant.NAMESPACE, Constant.METHOD_NAME_GET_RESULT);
-            PropertyInfo weatherOb = new PropertyInfo();
-            weatherOb.setName("SeatNo");
-            weatherOb.setValue(seatNo);
-            weatherOb.setType(String.class);
-            request.addProperty(weatherOb);
+            PropertyInfo seatNoProperty = new PropertyInfo();
+            seatNoProperty.setName("SeatNo");
+            seatNoProperty.setValue(seatNo);
+            seatNoProperty.setType(String.class);
+            request.addProperty(seatNoProperty);
 
             // dotNet changes how the request is encoded for the server.
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
