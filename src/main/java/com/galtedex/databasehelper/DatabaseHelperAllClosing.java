@@ -43,72 +43,72 @@ public class DatabaseHelperAllClosing extends SQLiteAssetHelper {
                 gettersetter.setBoardid(cursor.getInt(cursor.getColumnIndex("BoardID")));
                 // Prefixing with an empty string turns a SQL NULL into the text "null", which the
                 // checks below treat as missing.
-                String oPenClosing = "" + cursor.getString(cursor.getColumnIndex("INS_Cutoff.OPENClosing"));
-                String seBCClosing = "" + cursor.getString(cursor.getColumnIndex("INS_Cutoff.SEBCClosing"));
-                String sCClosing = "" + cursor.getString(cursor.getColumnIndex("INS_Cutoff.SCClosing"));
-                String sTClosing = "" + cursor.getString(cursor.getColumnIndex("INS_Cutoff.STClosing"));
-                String eBCClosing = "" + cursor.getString(cursor.getColumnIndex("INS_Cutoff.EBCClosing"));
+                String openClosing = "" + cursor.getString(cursor.getColumnIndex("INS_Cutoff.OPENClosing"));
+                String sebcClosing = "" + cursor.getString(cursor.getColumnIndex("INS_Cutoff.SEBCClosing"));
+                String scClosing = "" + cursor.getString(cursor.getColumnIndex("INS_Cutoff.SCClosing"));
+                String stClosing = "" + cursor.getString(cursor.getColumnIndex("INS_Cutoff.STClosing"));
+                String ebcClosing = "" + cursor.getString(cursor.getColumnIndex("INS_Cutoff.EBCClosing"));
 
                 // Each category maps "null" or empty to "-", 99999 to "Vac.", -5 to "SNA", and
                 // otherwise keeps the raw value. For example, "99999" gives "Vac." and "812" stays
                 // "812".
-                if (!oPenClosing.equalsIgnoreCase("null") && oPenClosing.length() != 0) {
-                    if (oPenClosing.equalsIgnoreCase("99999")) {
+                if (!openClosing.equalsIgnoreCase("null") && openClosing.length() != 0) {
+                    if (openClosing.equalsIgnoreCase("99999")) {
                         gettersetter.setOPENClosing("Vac.");
-                    } else if (oPenClosing.equalsIgnoreCase("-5")) {
+                    } else if (openClosing.equalsIgnoreCase("-5")) {
                         gettersetter.setOPENClosing("SNA");
                     } else {
-                        gettersetter.setOPENClosing(oPenClosing);
+                        gettersetter.setOPENClosing(openClosing);
                     }
                 } else {
                     gettersetter.setOPENClosing("-");
                 }
 
                 // Same mapping as for OPEN.
-                if (!seBCClosing.equalsIgnoreCase("null") && seBCClosing.length() != 0) {
-                    if (seBCClosing.equalsIgnoreCase("99999")) {
+                if (!sebcClosing.equalsIgnoreCase("null") && sebcClosing.length() != 0) {
+                    if (sebcClosing.equalsIgnoreCase("99999")) {
                         gettersetter.setSEBCClosing("Vac.");
-                    } else if (seBCClosing.equalsIgnoreCase("-5")) {
+                    } else if (sebcClosing.equalsIgnoreCase("-5")) {
                         gettersetter.setSEBCClosing("SNA");
                     } else {
-                        gettersetter.setSEBCClosing(seBCClosing);
+                        gettersetter.setSEBCClosing(sebcClosing);
                     }
                 } else {
                     gettersetter.setSEBCClosing("-");
                 }
                 // Same mapping as for OPEN.
-                if (!sCClosing.equalsIgnoreCase("null") && sCClosing.length() != 0) {
-                    if (sCClosing.equalsIgnoreCase("99999")) {
+                if (!scClosing.equalsIgnoreCase("null") && scClosing.length() != 0) {
+                    if (scClosing.equalsIgnoreCase("99999")) {
                         gettersetter.setSCClosing("Vac.");
-                    } else if (sCClosing.equalsIgnoreCase("-5")) {
+                    } else if (scClosing.equalsIgnoreCase("-5")) {
                         gettersetter.setSCClosing("SNA");
                     } else {
-                        gettersetter.setSCClosing(sCClosing);
+                        gettersetter.setSCClosing(scClosing);
                     }
                 } else {
                     gettersetter.setSCClosing("-");
                 }
 
                 // Same mapping as for OPEN.
-                if (!sTClosing.equalsIgnoreCase("null") && sTClosing.length() != 0) {
-                    if (sTClosing.equalsIgnoreCase("99999")) {
+                if (!stClosing.equalsIgnoreCase("null") && stClosing.length() != 0) {
+                    if (stClosing.equalsIgnoreCase("99999")) {
                         gettersetter.setSTClosing("Vac.");
-                    } else if (sTClosing.equalsIgnoreCase("-5")) {
+                    } else if (stClosing.equalsIgnoreCase("-5")) {
                         gettersetter.setSTClosing("SNA");
                     } else {
-                        gettersetter.setSTClosing(sTClosing);
+                        gettersetter.setSTClosing(stClosing);
                     }
                 } else {
                     gettersetter.setSTClosing("-");
                 }
                 // Same mapping as for OPEN.
-                if (!eBCClosing.equalsIgnoreCase("null") && eBCClosing.length() != 0) {
-                    if (eBCClosing.equalsIgnoreCase("99999")) {
+                if (!ebcClosing.equalsIgnoreCase("null") && ebcClosing.length() != 0) {
+                    if (ebcClosing.equalsIgnoreCase("99999")) {
                         gettersetter.setEBCClosing("Vac.");
-                    } else if (eBCClosing.equalsIgnoreCase("-5")) {
+                    } else if (ebcClosing.equalsIgnoreCase("-5")) {
                         gettersetter.setEBCClosing("SNA");
                     } else {
-                        gettersetter.setEBCClosing(eBCClosing);
+                        gettersetter.setEBCClosing(ebcClosing);
                     }
                 } else {
                     gettersetter.setEBCClosing("-");
@@ -140,69 +140,69 @@ public class DatabaseHelperAllClosing extends SQLiteAssetHelper {
                 gettersetter.setBoardShortName(cursor.getString(cursor.getColumnIndex("MST_Board.BoardShortName")));
                 gettersetter.setRound(cursor.getString(cursor.getColumnIndex("MST_Round.Round")));
                 // As in select_Closing, a NULL column turns into the text "null" here.
-                String oPenCLosing = "" + cursor.getString(cursor.getColumnIndex("INS_RoundwiseCutoff.OPENClosing"));
-                String seBCClosing = "" + cursor.getString(cursor.getColumnIndex("INS_RoundwiseCutoff.SEBCClosing"));
-                String eBCClosing = "" + cursor.getString(cursor.getColumnIndex("INS_RoundwiseCutoff.EBCClosing"));
-                String sCClosing = "" + cursor.getString(cursor.getColumnIndex("INS_RoundwiseCutoff.SCClosing"));
-                String sTClosing = "" + cursor.getString(cursor.getColumnIndex("INS_RoundwiseCutoff.STClosing"));
+                String openClosing = "" + cursor.getString(cursor.getColumnIndex("INS_RoundwiseCutoff.OPENClosing"));
+                String sebcClosing = "" + cursor.getString(cursor.getColumnIndex("INS_RoundwiseCutoff.SEBCClosing"));
+                String ebcClosing = "" + cursor.getString(cursor.getColumnIndex("INS_RoundwiseCutoff.EBCClosing"));
+                String scClosing = "" + cursor.getString(cursor.getColumnIndex("INS_RoundwiseCutoff.SCClosing"));
+                String stClosing = "" + cursor.getString(cursor.getColumnIndex("INS_RoundwiseCutoff.STClosing"));
 
                 // Applies the same mapping as select_Closing: missing gives "-", 99999 gives
                 // "Vac.", -5 gives "SNA".
-                if (!oPenCLosing.equalsIgnoreCase("null") && oPenCLosing.length() != 0) {
-                    if (oPenCLosing.equalsIgnoreCase("99999")) {
+                if (!openClosing.equalsIgnoreCase("null") && openClosing.length() != 0) {
+                    if (openClosing.equalsIgnoreCase("99999")) {
                         gettersetter.setOPENClosing("Vac.");
-                    } else if (oPenCLosing.equalsIgnoreCase("-5")) {
+                    } else if (openClosing.equalsIgnoreCase("-5")) {
                         gettersetter.setOPENClosing("SNA");
                     } else {
-                        gettersetter.setOPENClosing(oPenCLosing);
+                        gettersetter.setOPENClosing(openClosing);
                     }
                 } else {
                     gettersetter.setOPENClosing("-");
                 }
                 // Same mapping as for OPEN.
-                if (!seBCClosing.equalsIgnoreCase("null") && seBCClosing.length() != 0) {
-                    if (seBCClosing.equalsIgnoreCase("99999")) {
+                if (!sebcClosing.equalsIgnoreCase("null") && sebcClosing.length() != 0) {
+                    if (sebcClosing.equalsIgnoreCase("99999")) {
                         gettersetter.setSEBCClosing("Vac.");
-                    } else if (seBCClosing.equalsIgnoreCase("-5")) {
+                    } else if (sebcClosing.equalsIgnoreCase("-5")) {
                         gettersetter.setSEBCClosing("SNA");
                     } else {
-                        gettersetter.setSEBCClosing(seBCClosing);
+                        gettersetter.setSEBCClosing(sebcClosing);
                     }
                 } else {
                     gettersetter.setSEBCClosing("-");
                 }
                 // Same mapping as for OPEN.
-                if (!eBCClosing.equalsIgnoreCase("null") && eBCClosing.length() != 0) {
-                    if (eBCClosing.equalsIgnoreCase("99999")) {
+                if (!ebcClosing.equalsIgnoreCase("null") && ebcClosing.length() != 0) {
+                    if (ebcClosing.equalsIgnoreCase("99999")) {
                         gettersetter.setEBCClosing("Vac.");
-                    } else if (eBCClosing.equalsIgnoreCase("-5")) {
+                    } else if (ebcClosing.equalsIgnoreCase("-5")) {
                         gettersetter.setEBCClosing("SNA");
                     } else {
-                        gettersetter.setEBCClosing(eBCClosing);
+                        gettersetter.setEBCClosing(ebcClosing);
                     }
                 } else {
                     gettersetter.setEBCClosing("-");
                 }
                 // Same mapping as for OPEN.
-                if (!sCClosing.equalsIgnoreCase("null") && sCClosing.length() != 0) {
-                    if (sCClosing.equalsIgnoreCase("99999")) {
+                if (!scClosing.equalsIgnoreCase("null") && scClosing.length() != 0) {
+                    if (scClosing.equalsIgnoreCase("99999")) {
                         gettersetter.setSCClosing("Vac.");
-                    } else if (sCClosing.equalsIgnoreCase("-5")) {
+                    } else if (scClosing.equalsIgnoreCase("-5")) {
                         gettersetter.setSCClosing("SNA");
                     } else {
-                        gettersetter.setSCClosing(sCClosing);
+                        gettersetter.setSCClosing(scClosing);
                     }
                 } else {
                     gettersetter.setSCClosing("-");
                 }
                 // Same mapping as for OPEN.
-                if (!sTClosing.equalsIgnoreCase("null") && sTClosing.length() != 0) {
-                    if (sTClosing.equalsIgnoreCase("99999")) {
+                if (!stClosing.equalsIgnoreCase("null") && stClosing.length() != 0) {
+                    if (stClosing.equalsIgnoreCase("99999")) {
                         gettersetter.setSTClosing("Vac.");
-                    } else if (sTClosing.equalsIgnoreCase("-5")) {
+                    } else if (stClosing.equalsIgnoreCase("-5")) {
                         gettersetter.setSTClosing("SNA");
                     } else {
-                        gettersetter.setSTClosing(sTClosing);
+                        gettersetter.setSTClosing(stClosing);
                     }
                 } else {
                     gettersetter.setSTClosing("-");
